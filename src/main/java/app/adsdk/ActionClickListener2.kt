@@ -1,0 +1,182 @@
+package app.adsdk
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import api.ApiClient
+import app.callback.AdIdFetcher
+import app.common.ToastUtil
+import app.device.DeviceInfo
+import app.event.LoginEvent
+import app.event.RxBus
+import app.identifier.ContextProvider
+import app.indicator.IndicatorStrategy
+import app.rx.SingleCallback
+import app.startup.FeedbackCallback
+import app.text.StringUtils
+import app.util.MmkvStore
+import com.fentetix.common.base.AhfwBaseHeadActivity
+import com.fentetix.common.databinding.UiActivityFeedbackBinding
+import com.fentetix.common.net.bean.Feedback
+import com.fentetix.common.ui.WebBrowerActivity
+import com.fentetix.common.ui.mine.FeedbackActivity
+import com.lanlavel.mfjys.databinding.FeatureFragmentMineBinding
+import com.lanlavel.mfjys.ui.activity.DeviceSelectActivity
+import com.lanlavel.mfjys.ui.activity.FileCompressDetailActivity
+import com.lanlavel.mfjys.ui.activity.FileDetailActivity
+import com.lanlavel.mfjys.ui.activity.ImageDetailActivity
+import com.lanlavel.mfjys.ui.activity.QRCodeScanActivity
+import com.lanlavel.mfjys.ui.activity.TopVideoActivity
+import com.lanlavel.mfjys.ui.main.fragment.MineFragment
+import com.lanlavel.mfjys.ui.main.fragment.ProtractorCameraActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
+
+/**
+ * The action code picks both the behaviour and the type that target must have. Any other target
+ * type makes the cast in onClick throw ClassCastException, and codes outside 0..10 all fall to the
+ * last branch.
+ */
+class ActionClickListener2(
+    @JvmField val action: Int,
+    @JvmField val target: Any?,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                val activity = target as FeedbackActivity
+                // Content is checked before the phone field, so with both fields empty only the
+                // content toast shows.
+                val feedbackContent = (activity.binding as UiActivityFeedbackBinding).etEditText.text.toString()
+                if (feedbackContent.isEmpty()) {
+                    ToastUtil.show("请填写反馈内容")
+                    return
+                }
+                // The trimmed number is stored on the activity before validation, so notifyData
+                // holds even a value that is then rejected.
+                activity.notifyData = StringUtils.trim(
+                    (activity.binding as UiActivityFeedbackBinding).etMobile.text.toString(),
+                ).toString()
+                if (activity.notifyData.isEmpty()) {
+                    ToastUtil.show("请填写手机号")
+                    return
+                }
+                // Only exactly eleven digits pass: "13800138000" is accepted, while "1380013800"
+                // (ten digits) or "138-0013-800" is rejected.
+                if (activity.notifyData.length != 11 || !"\\d+".toPattern().matcher(activity.notifyData).matches()) {
+                    ToastUtil.show("请输入有效的11位手机号")
+                    return
+                }
+                val feedbackResult = IndicatorStrategy(22)
+                val str = activity.notifyData
+                val callback = FeedbackCallback(3, activity)
+                val udid = DeviceInfo.getUdid(activity)
+                val versionName = DeviceInfo.getVersionName(activity)
+                // Block until the advertising id has been delivered to the array
+                val latch = CountDownLatch(1)
+                val adIds = arrayOfNulls<String>(1)
+                ContextProvider.fetch(activity.applicationContext, AdIdFetcher(5, adIds, latch))
+                try {
+                    // An interrupt only prints the trace, and execution continues with whatever
+                    // adIds[0] holds.
+                    latch.await()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+                // A slot that was never filled stays null, and toString on null gives the text
+                // "null", which is then sent as the ad id.
+                val adId = adIds[0].toString()
+                val feedback = Feedback(udid, versionName, adId, str, feedbackContent)
+                // The request runs on the io scheduler, and both handlers are delivered on the
+                // main thread.
+                ApiClient.getApi().submitFeedback(feedback).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        ApiRequestAction(4, SingleCallback(callback)),
+                        ApiRequestAction(5, SingleCallback(feedbackResult, callback)),
+                    )
+                val udid2 = DeviceInfo.getUdid(activity)
+                val versionName2 = DeviceInfo.getVersionName(activity)
+                val latch2 = CountDownLatch(1)
+                val adIds2 = arrayOfNulls<String>(1)
+                ContextProvider.fetch(activity.applicationContext, AdIdFetcher(5, adIds2, latch2))
+                try {
+                    latch2.await()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+                val adId2 = adIds2[0].toString()
+                val feedback2 = Feedback(udid2, versionName2, adId2, activity.notifyData, feedbackContent)
+                // This request reports through CallbackMapper kinds 0 and 1, which only read the
+                // result code or log the error.
+                ApiClient.getApi().submitFeedback(feedback2).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        ApiRequestAction(0, CallbackMapper(0)),
+                        ApiRequestAction(1, CallbackMapper(1)),
+                    )
+            }
+
+            1 -> (target as AlertDialog).dismiss()
+            2 -> {
+                val activity = target as DeviceSelectActivity
+                activity.finish()
+            }
+
+            3 -> {
+                val alertDialog = target as android.app.AlertDialog.Builder
+                alertDialog.create().dismiss()
+            }
+
+            4 -> {
+                val editText = target as EditText
+                editText.text.clear()
+                editText.requestFocus()
+            }
+
+            5 -> {
+                val activity = target as ImageDetailActivity
+                activity.finish()
+            }
+
+            6 -> {
+                val activity = target as QRCodeScanActivity
+                activity.finish()
+            }
+
+            7 -> {
+                val activity = target as TopVideoActivity
+                activity.finish()
+            }
+
+            8 -> {
+                val mineFragment = target as MineFragment
+                (mineFragment.binding as FeatureFragmentMineBinding).actvLoginout.visibility = 8
+                // The login keys are removed before the event is published, so a subscriber that
+                // reads them on receipt finds them gone.
+                MmkvStore.remove("isLogin")
+                MmkvStore.remove("loginPhone")
+                MmkvStore.remove("isReview")
+                (mineFragment.binding as FeatureFragmentMineBinding).tvUserPhone.setText("立即登录")
+                // LoginEvent(false) tells RxBus subscribers that the user is now logged out.
+                RxBus.subject.onNext(LoginEvent(false))
+            }
+
+            9 -> {
+                val activity = target as ProtractorCameraActivity
+                activity.finish()
+            }
+
+            10 -> {
+                val activity = target as AhfwBaseHeadActivity
+                activity.finish()
+            }
+
+            else -> {
+                val activity = target as WebBrowerActivity
+                activity.finish()
+            }
+        }
+    }
+}

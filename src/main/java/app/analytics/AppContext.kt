@@ -1,0 +1,134 @@
+package app.analytics
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.widget.Toast
+import app.network.HostResolver
+import app.network.NetworkHelper
+import app.ui.ToastRunnable
+import app.util.MainThreadHandler
+import util.trie.Node
+import java.io.InputStream
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * 应用上下文及通用工具
+ */
+object AppContext {
+    @Volatile
+    var appContext: Context? = null
+
+    /** 调试日志开关，默认关闭。 */
+    var debugEnabled: Boolean = false
+
+    var lastToastMessage: String? = null
+    var lastToastTime = 0L
+
+
+    fun AtomicReference<Node>.getOrPutAtomic(
+        key: H3.c_2<*>,
+        defaultValue: () -> Any
+    ): Any {
+        var newValue: Any? = null
+        while (true) {
+            val currentMap = get()
+            val currentValue = currentMap[key]
+
+            if (currentValue != null) {
+                // 值已存在，直接返回
+                return currentValue
+            }
+
+            // 值不存在，准备新值
+            val valueToPut = newValue ?: defaultValue().also { newValue = it }
+            val newMap = currentMap.put(key, valueToPut)
+            if (compareAndSet(currentMap, newMap)) {
+                return valueToPut
+            }
+        }
+    }
+
+    fun getDefaultHosts(): ArrayList<String> {
+        val defaults = ArrayList<String>(3)
+        defaults.add(HostResolver.resolve("").replace("https://", ""))
+        defaults.add(HostResolver.resolve("").replace("https://", ""))
+        defaults.add(HostResolver.resolve("").replace("https://", ""))
+        return defaults
+    }
+
+    fun getContext(): Context? {
+        if (appContext == null) {
+            init(null)
+        }
+        return appContext
+    }
+
+    /**
+     * 打开 Uri 对应的输入流，失败时返回 null
+     */
+    fun Context.openInputStream(uri: Uri): InputStream? {
+        return try {
+            contentResolver.openInputStream(uri)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun logDebug(tag: String, message: String) {
+        if (debugEnabled) {
+            Log.i(tag, message)
+        }
+    }
+
+    fun logMediation(message: String) {
+        if (debugEnabled) {
+            Log.i("MEDIATION_LOG", message)
+        }
+    }
+
+    /**
+     * 初始化上下文
+     */
+    @Synchronized
+    fun init(context: Context?) {
+        if (appContext == null) {
+            if (context != null) {
+                appContext = context.applicationContext
+                return
+            }
+            if (AppHolder.application != null) {
+                try {
+                    appContext = AppHolder.application
+                } catch (ignored: Throwable) {
+                }
+                if (appContext != null) {
+                    return
+                }
+            }
+        }
+    }
+
+    fun showToast(context: Context, message: String) {
+        val currentTime = System.currentTimeMillis()
+        if (currentTime - lastToastTime < 1000L) {
+            if (TextUtils.equals(message, lastToastMessage)) {
+                // 显示中禁止toast
+                return
+            }
+        } else {
+            lastToastTime = currentTime
+        }
+        NetworkHelper.getInstance()
+        val applicationContext = context.applicationContext
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
+            lastToastMessage = message
+            return
+        }
+        MainThreadHandler.post(ToastRunnable(context, message, 1, false))
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings
+
+import android.content.DialogInterface
+import com.fentetix.common.ui.setting.AhfwSettingActivity
+import com.lanlavel.mfjys.ui.activity.CompressDetailActivity
+import com.lanlavel.mfjys.ui.activity.ImageCompressDetailActivity
+
+class DialogCloseListener(
+    val option: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Options 0 and 1 call cancel(), which also runs any OnCancelListener. The other options
+        // dismiss without it.
+        when (option) {
+            0 -> {
+                AhfwSettingActivity.DEFAULT_VALUE
+                dialog.cancel()
+            }
+            1 -> {
+                AhfwSettingActivity.DEFAULT_VALUE
+                dialog.cancel()
+            }
+            2 -> {
+                CompressDetailActivity.DEFAULT_TAB_INDEX
+                dialog.dismiss()
+            }
+            else -> {
+                ImageCompressDetailActivity.DEFAULT_FLAG
+                dialog.dismiss()
+            }
+        }
+    }
+}

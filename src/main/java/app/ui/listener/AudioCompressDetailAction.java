@@ -1,0 +1,46 @@
+package app.ui.listener;
+
+import com.lanlavel.mfjys.ui.activity.AudioCompressDetailActivity;
+
+import kotlin.jvm.functions.Function0;
+import result.UnitResult;
+
+/**
+ * Action 0 refreshes the selected count. Any other value opens the compress dialog.
+ */
+public final class AudioCompressDetailAction implements Function0
+{
+    public final int action;
+    public final AudioCompressDetailActivity activity;
+
+    public AudioCompressDetailAction(AudioCompressDetailActivity audioCompressDetailActivity, int i2)
+    {
+        action = i2;
+        activity = audioCompressDetailActivity;
+    }
+
+    /**
+     * Always returns UnitResult.INSTANCE, since Function0 requires a return value.
+     */
+    @Override
+    public final Object invoke()
+    {
+        switch (action)
+        {
+            case 0:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                AudioCompressDetailActivity host = activity;
+                host.updateSelectedCount();
+                return unitResult;
+            }
+            default:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                AudioCompressDetailActivity host = activity;
+                host.showCompressDialog();
+                return unitResult;
+            }
+        }
+    }
+}

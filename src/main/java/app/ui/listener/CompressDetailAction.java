@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import com.lanlavel.mfjys.ui.activity.CompressDetailActivity;
+
+import kotlin.jvm.functions.Function0;
+import result.UnitResult;
+
+/**
+ * Both branches call handleCallback() and return UnitResult.INSTANCE.
+ */
+public final class CompressDetailAction implements Function0
+{
+    public final int action;
+    public final CompressDetailActivity activity;
+
+    public CompressDetailAction(CompressDetailActivity compressDetailActivity, int i2)
+    {
+        action = i2;
+        activity = compressDetailActivity;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // The value of action has no effect on what runs.
+        switch (action)
+        {
+            case 0:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                CompressDetailActivity host = activity;
+                host.handleCallback();
+                return unitResult;
+            }
+            default:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                CompressDetailActivity host = activity;
+                host.handleCallback();
+                return unitResult;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.listener;
+
+import com.lanlavel.mfjys.ui.activity.FileDetailActivity;
+
+import kotlin.jvm.functions.Function0;
+import result.UnitResult;
+
+/**
+ * Action 0 finishes, 1 reloads the file info, 2 shows the delete dialog, and any other value shows
+ * the rename dialog.
+ */
+public final class FileDetailAction implements Function0
+{
+    public final int action;
+    public final FileDetailActivity activity;
+
+    public FileDetailAction(FileDetailActivity fileDetailActivity, int i2)
+    {
+        action = i2;
+        activity = fileDetailActivity;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        switch (action)
+        {
+            case 0:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                FileDetailActivity host = activity;
+                host.finish();
+                return unitResult;
+            }
+            case 1:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                FileDetailActivity host = activity;
+                host.loadFileInfo();
+                // The pending action runs at most once because it is cleared afterwards. If it
+                // throws, the clear is skipped.
+                Function0 listener = host.pendingAction;
+                if (listener != null)
+                {
+                    listener.invoke();
+                }
+                host.pendingAction = null;
+                return unitResult;
+            }
+            case 2:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                FileDetailActivity host = activity;
+                host.showDeleteDialog();
+                return unitResult;
+            }
+            default:
+            {
+                UnitResult unitResult = UnitResult.INSTANCE;
+                FileDetailActivity host = activity;
+                host.showRenameDialog();
+                return unitResult;
+            }
+        }
+    }
+}

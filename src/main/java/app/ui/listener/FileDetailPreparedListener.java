@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.media.MediaPlayer;
+
+import com.lanlavel.mfjys.ui.activity.FileDetailActivity;
+
+public final class FileDetailPreparedListener implements MediaPlayer.OnPreparedListener
+{
+    public final FileDetailActivity activity;
+
+    public FileDetailPreparedListener(FileDetailActivity fileDetailActivity)
+    {
+        activity = fileDetailActivity;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer)
+    {
+        // Work is posted to the UI thread before touching the activity; 2 selects the
+        // FileDetailRunnable branch.
+        activity.runOnUiThread(new FileDetailRunnable(activity, 2));
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentetix.common.ui.mine.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.fentetix.common.R
+
+class AdHelpImgFragment(val imageResId: Int) : Fragment() {
+    /**
+     * The view is inflated with attachToRoot false because the fragment manager attaches the
+     * returned view itself.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_ad_help_view, container, false)
+        view.findViewById<ImageView>(R.id.help_img).setImageResource(imageResId)
+        return view
+    }
+}

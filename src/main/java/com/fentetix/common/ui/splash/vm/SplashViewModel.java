@@ -1,0 +1,27 @@
+package com.fentetix.common.ui.splash.vm;
+
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.fentetix.common.base.AhfwViewModel;
+
+/**
+ * @description:启动页ViewModel
+ */
+public final class SplashViewModel extends AhfwViewModel {
+    public final MutableLiveData<Integer> liveDataFirst = new MutableLiveData<>();
+    public final MutableLiveData<Integer> liveDataSecond = new MutableLiveData<>();
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // The timer may never have been assigned. Cancelling stops further ticks once the
+        // ViewModel is cleared, and nulling the field drops the reference.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
+    }
+}

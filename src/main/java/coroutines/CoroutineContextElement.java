@@ -1,0 +1,8 @@
+package coroutines;
+
+/**
+ * A context that is itself a single entry, identified by getKey.
+ */
+public interface CoroutineContextElement extends CoroutineContext {
+    ContextKey getKey();
+}

@@ -1,0 +1,8 @@
+package coroutines;
+
+/**
+ * Shared singleton key with no state, so it compares by identity.
+ */
+public final class DefaultContextKey implements ContextKey {
+    public static final DefaultContextKey instance = new DefaultContextKey();
+}
