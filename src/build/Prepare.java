@@ -94,7 +94,7 @@ public class Prepare {
     /** target/sources: links to every source file of src/main/java and stubs/ that excluded.txt leaves in. */
     static void layOutSources() throws IOException {
         List<String> patterns = new ArrayList<>();
-        for (String line : Files.readAllLines(Paths.get("src/build/excluded.txt"))) {
+        for (String line : Files.readAllLines(Paths.get(System.getenv().getOrDefault("EXCLUDED_LIST", "src/build/excluded.txt")))) {
             String l = line.replaceAll("#.*", "").trim();
             if (!l.isEmpty()) patterns.add(l);
         }
