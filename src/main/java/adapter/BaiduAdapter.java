@@ -9,18 +9,19 @@ import android.view.ViewParent;
 import app.ads.BaiduAds;
 
 import com.baidu.mobads.sdk.api.AdSettings;
-import com.bumptech.glide.c_2;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import ads.init.AdRequest;
 import ads.init.InitResult;
 
-import g1.BaseValueSet;
+import app.bridge.util.BridgeBase;
+import app.bridge.util.ValueSetConverter;
 import g1.SparseArrayValueSet;
-import g1.ValueSetConverter;
 
-import h1.ConfigReader;
+import net.ralmero.Logger2;
+
+import values.ValueSets;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,7 @@ import java.util.function.Function;
 
 import org.json.JSONObject;
 
-public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
+public abstract class BaiduAdapter extends BridgeBase implements Bridge {
     // 0 for the no-argument constructor, 1 for the callback-wrapping one; selects the behaviour of get()
     public final int variant;
     public Object handler;
@@ -40,7 +41,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8160, array, -99999987, -99999985, Boolean.class);
+            array.put(-99999987, 8160);
+            array.put(-99999985, Boolean.class);
             Boolean res = (Boolean) callback.apply(array);
             if (res != null) {
                 return res;
@@ -54,80 +56,52 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         // Init request: key 8009 holds the Context and key 8424 holds the init info. After this
         // block the call falls through to the id checks below and returns null.
         if (id == 8240) {
-            Context context = (Context) ConfigReader.read(array.get(8009), Context.class, null);
-            SparseArray initArray = ValueSetConverter.convert(ConfigReader.read(array.get(8424), Object.class, null));
+            Context context = (Context) ValueSets.resolveValue(array.get(8009), Context.class, null);
+            SparseArray initArray = ValueSetConverter.toSparseArray(ValueSets.resolveValue(array.get(8424), Object.class, null));
             AdRequest request = new AdRequest(1);
             // Keys 8457 and 8475 are converted only when present, so aggInfo and extraInfo keep
             // their defaults otherwise.
             if (initArray != null) {
                 request.initInfo = initArray;
-                Object aggValue = ConfigReader.read(initArray.get(8457), Object.class, null);
+                Object aggValue = ValueSets.resolveValue(initArray.get(8457), Object.class, null);
                 if (aggValue != null) {
-                    request.aggInfo = ValueSetConverter.convert(aggValue);
+                    request.aggInfo = ValueSetConverter.toSparseArray(aggValue);
                 }
 
-                Object extraValue = ConfigReader.read(initArray.get(8475), Object.class, null);
+                Object extraValue = ValueSets.resolveValue(initArray.get(8475), Object.class, null);
                 if (extraValue != null) {
-                    request.extraInfo = ValueSetConverter.convert(extraValue);
+                    request.extraInfo = ValueSetConverter.toSparseArray(extraValue);
                 }
             }
 
             SparseArray initInfo = request.initInfo;
             // This is false when there is no init info or key 1 is missing.
-            c_2.a = initInfo != null ? ((Boolean) ConfigReader.read(initInfo.get(1), Boolean.class, Boolean.FALSE)).booleanValue() : false;
-            c_2.m("---------  sdk 初始化信息 start ----");
+            Logger2.debug = initInfo != null ? ((Boolean) ValueSets.resolveValue(initInfo.get(1), Boolean.class, Boolean.FALSE)).booleanValue() : false;
+            Logger2.log("---------  sdk 初始化信息 start ----");
             StringBuilder builder = new StringBuilder("isDebug：");
-            c_2.m(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.l(builder,
-                    initInfo != null ? ((Boolean) ConfigReader.read(initInfo.get(1), Boolean.class, Boolean.FALSE)).booleanValue()
-                    : false, "getClassName："), request.hasInitInfo() ? (String) ConfigReader.read(initInfo.get(8010), String.class, null) : "",
-                    "getAppId："), request.hasInitInfo() ? (String) ConfigReader.read(request.initInfo.get(3), String.class, null) : null,
-                    "getAppName："), request.hasInitInfo() ? (String) ConfigReader.read(initInfo.get(8), String.class, null) : "",
-                    "getADNName："), request.hasInitInfo() ? (String) ConfigReader.read(initInfo.get(8003), String.class, null) : "",
-                    "getAppKey："), request.hasInitInfo() ? (String) ConfigReader.read(initInfo.get(8005), String.class, null) : "",
-                    "getInitCallback：").append(request.getCallback()).toString());
-            c_2.m((new StringBuilder("getAgeGroup："))
-                    .append(request.hasInitInfo() ? ((Integer) ConfigReader.read(initInfo.get(7), Integer.class, Integer.valueOf(0))).intValue() : 0)
+            Logger2.log(builder.append(initInfo != null ? ((Boolean) ValueSets.resolveValue(initInfo.get(1), Boolean.class, Boolean.FALSE)).booleanValue()
+                    : false).append("getClassName：").append(request.hasInitInfo() ? (String) ValueSets.resolveValue(initInfo.get(8010), String.class, null) : "").append("getAppId：").append(request.hasInitInfo() ? (String) ValueSets.resolveValue(request.initInfo.get(3), String.class, null) : null).append("getAppName：").append(request.hasInitInfo() ? (String) ValueSets.resolveValue(initInfo.get(8), String.class, null) : "").append("getADNName：").append(request.hasInitInfo() ? (String) ValueSets.resolveValue(initInfo.get(8003), String.class, null) : "").append("getAppKey：").append(request.hasInitInfo() ? (String) ValueSets.resolveValue(initInfo.get(8005), String.class, null) : "").append("getInitCallback：").append(request.getCallback()).toString());
+            Logger2.log((new StringBuilder("getAgeGroup："))
+                    .append(request.hasInitInfo() ? ((Integer) ValueSets.resolveValue(initInfo.get(7), Integer.class, Integer.valueOf(0))).intValue() : 0)
                     .toString());
-            c_2.m("isCustom：false");
-            StringBuilder versions = androidx.fragment.app.a_2.k(new StringBuilder("getKsAdapterVersion："),
-                    initInfo != null ? (String) ConfigReader.read(initInfo.get(8410), String.class, null) : "",
-                    "getGromoreVersion：");
-            c_2.m(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(versions,
-                    initInfo != null ? (String) ConfigReader.read(initInfo.get(8411), String.class, null) : "",
-                    "getAdmobAdapterVersion："),
-                    initInfo != null ? (String) ConfigReader.read(initInfo.get(8412), String.class, null) : "",
-                    "getBaiduAdapterVersion："),
-                    initInfo != null ? (String) ConfigReader.read(initInfo.get(8413), String.class, null) : "",
-                    "getRenteNixVersion："),
-                    initInfo != null ? (String) ConfigReader.read(initInfo.get(8414), String.class, null) : "",
-                    "getSigmobAdapterVersion："),
-                    initInfo != null ? (String) ConfigReader.read(initInfo.get(8417), String.class, null) : "", "getMap：")
-                    .append(initInfo != null ? (Map) ConfigReader.read(initInfo.get(8425), Map.class, null) : new HashMap()).toString());
-            c_2.m("---------  sdk 初始化信息 end ----");
+            Logger2.log("isCustom：false");
+            StringBuilder versions = new StringBuilder("getKsAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8410), String.class, null) : "").append("getGromoreVersion：");
+            Logger2.log(versions.append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8411), String.class, null) : "").append("getAdmobAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8412), String.class, null) : "").append("getBaiduAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8413), String.class, null) : "").append("getRenteNixVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8414), String.class, null) : "").append("getSigmobAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8417), String.class, null) : "").append("getMap：")
+                    .append(initInfo != null ? (Map) ValueSets.resolveValue(initInfo.get(8425), Map.class, null) : new HashMap()).toString());
+            Logger2.log("---------  sdk 初始化信息 end ----");
             request.resolve();
-            c_2.m("---------  sdk 聚合信息 start ----");
+            Logger2.log("---------  sdk 聚合信息 start ----");
             StringBuilder httpsBuilder = new StringBuilder("getHttps：");
             SparseArray aggInfo = request.aggInfo;
-            StringBuilder aggBuilder = androidx.fragment.app.a_2.l(httpsBuilder,
-                    aggInfo != null ? ((Boolean) ConfigReader.read(aggInfo.get(8458), Boolean.class, Boolean.FALSE)).booleanValue() : false,
-                    "getWxAppId：");
-            c_2.m(androidx.fragment.app.a_2.l(androidx.fragment.app.a_2.k(androidx.fragment.app.a_2.k(aggBuilder,
-                    aggInfo != null ? (String) ConfigReader.read(aggInfo.get(8459), String.class, null) : "", "getPublisherDid："),
-                    aggInfo != null ? (String) ConfigReader.read(aggInfo.get(8460), String.class, null) : "", "isOpenAdnTest："),
-                    aggInfo != null ? ((Boolean) ConfigReader.read(aggInfo.get(8461), Boolean.class, Boolean.FALSE)).booleanValue() : false,
-                    "getLocalExtra：")
-                    .append(aggInfo != null ? (Map) ConfigReader.read(aggInfo.get(8462), Map.class, null) : new HashMap()).toString());
-            c_2.m((new StringBuilder("getCustomLocalConfig："))
-                    .append(aggInfo != null ? (JSONObject) ConfigReader.read(aggInfo.get(8463), JSONObject.class, null) : null).toString());
-            c_2.m(androidx.fragment.app.a_2.l(androidx.fragment.app.a_2.l(androidx.fragment.app.a_2.k(new StringBuilder("getOpensdkVer："),
-                    aggInfo != null ? (String) ConfigReader.read(aggInfo.get(8464), String.class, null) : "", "isWxInstalled："),
-                    aggInfo != null ? ((Boolean) ConfigReader.read(aggInfo.get(8465), Boolean.class, Boolean.FALSE)).booleanValue() : false,
-                    "isSupportH265："),
-                    aggInfo != null ? ((Boolean) ConfigReader.read(aggInfo.get(8466), Boolean.class, Boolean.FALSE)).booleanValue() : false,
-                    "isSupportSplashZoomout：")
-                    .append(aggInfo != null ? ((Boolean) ConfigReader.read(aggInfo.get(8467), Boolean.class, Boolean.FALSE)).booleanValue()
+            StringBuilder aggBuilder = httpsBuilder.append(aggInfo != null ? ((Boolean) ValueSets.resolveValue(aggInfo.get(8458), Boolean.class, Boolean.FALSE)).booleanValue() : false).append("getWxAppId：");
+            Logger2.log(aggBuilder.append(aggInfo != null ? (String) ValueSets.resolveValue(aggInfo.get(8459), String.class, null) : "").append("getPublisherDid：").append(aggInfo != null ? (String) ValueSets.resolveValue(aggInfo.get(8460), String.class, null) : "").append("isOpenAdnTest：").append(aggInfo != null ? ((Boolean) ValueSets.resolveValue(aggInfo.get(8461), Boolean.class, Boolean.FALSE)).booleanValue() : false).append("getLocalExtra：")
+                    .append(aggInfo != null ? (Map) ValueSets.resolveValue(aggInfo.get(8462), Map.class, null) : new HashMap()).toString());
+            Logger2.log((new StringBuilder("getCustomLocalConfig："))
+                    .append(aggInfo != null ? (JSONObject) ValueSets.resolveValue(aggInfo.get(8463), JSONObject.class, null) : null).toString());
+            Logger2.log(new StringBuilder("getOpensdkVer：").append(aggInfo != null ? (String) ValueSets.resolveValue(aggInfo.get(8464), String.class, null) : "").append("isWxInstalled：").append(aggInfo != null ? ((Boolean) ValueSets.resolveValue(aggInfo.get(8465), Boolean.class, Boolean.FALSE)).booleanValue() : false).append("isSupportH265：").append(aggInfo != null ? ((Boolean) ValueSets.resolveValue(aggInfo.get(8466), Boolean.class, Boolean.FALSE)).booleanValue() : false).append("isSupportSplashZoomout：")
+                    .append(aggInfo != null ? ((Boolean) ValueSets.resolveValue(aggInfo.get(8467), Boolean.class, Boolean.FALSE)).booleanValue()
                     : false).toString());
-            c_2.m("---------  sdk 聚合信息 end ----");
+            Logger2.log("---------  sdk 聚合信息 end ----");
             // The request replaces the constructor's callback in handler. This must happen before
             // the notice below and before line 133, and notifyInitialized and reportInitFailure
             // cast handler back to AdRequest. From here on, the methods that cast handler to
@@ -138,7 +112,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
                 SparseArray notice = new SparseArray();
                 // This notice carries this adapter under key 8021 and is sent before the SDK start
                 // below.
-                androidx.fragment.app.a_2.o(8266, notice, -99999987, -99999985, Void.class);
+                notice.put(-99999987, 8266);
+                notice.put(-99999985, Void.class);
                 notice.put(8021, this);
                 callback.apply(notice);
             }
@@ -150,14 +125,14 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
             // failure, initialized stays false, so the next 8240 call tries again.
             synchronized (BaiduAds.class) {
                 if (!ads.initialized) {
-                    String appId = current.hasInitInfo() ? (String) ConfigReader.read(current.initInfo.get(3), String.class, null) : null;
+                    String appId = current.hasInitInfo() ? (String) ValueSets.resolveValue(current.initInfo.get(3), String.class, null) : null;
                     SparseArray currentAggInfo = current.aggInfo;
                     // This is "" when there is no aggregation info, but null when the info exists
                     // without key 8459.
-                    String wxAppId = currentAggInfo != null ? (String) ConfigReader.read(currentAggInfo.get(8459), String.class, null) : "";
+                    String wxAppId = currentAggInfo != null ? (String) ValueSets.resolveValue(currentAggInfo.get(8459), String.class, null) : "";
                     Object localMap;
                     if (current.hasInitInfo()) {
-                        localMap = ConfigReader.read(current.initInfo.get(8425), Object.class, null);
+                        localMap = ValueSets.resolveValue(current.initInfo.get(8425), Object.class, null);
                     } else {
                         // Without init info the value is "". It fails the instanceof Map test
                         // below, so initSdk gets null for GM_CLOSE_SHAKE.
@@ -191,15 +166,15 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
             // This reads key 8411, the same entry shown as "getGromoreVersion" in the init
             // summary. It is "" when there is no init info.
             SparseArray info = ((AdRequest) self.handler).initInfo;
-            return info != null ? (String) ConfigReader.read(info.get(8411), String.class, null) : "";
+            return info != null ? (String) ValueSets.resolveValue(info.get(8411), String.class, null) : "";
         } else {
             if (id == 8124) {
                 // Key 8517 replaces extraInfo only when it is non-null; otherwise the earlier
                 // extra info is kept. After that, resolve and refresh always run.
-                Object extraValue = ConfigReader.read(array.get(8517), Object.class, null);
+                Object extraValue = ValueSets.resolveValue(array.get(8517), Object.class, null);
                 AdRequest current = (AdRequest) self.handler;
                 if (extraValue != null) {
-                    current.extraInfo = ValueSetConverter.convert(extraValue);
+                    current.extraInfo = ValueSetConverter.toSparseArray(extraValue);
                 }
 
                 current.resolve();
@@ -234,7 +209,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
     public void dispatch(SparseArray array) {
         Function callback = (Function) handler;
         if (callback != null) {
-            androidx.fragment.app.a_2.o(8140, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8140);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -243,7 +219,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8130, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8130);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -252,7 +229,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8113, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8113);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -261,7 +239,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8118, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8118);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -270,8 +249,10 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8117, array, -99999987, -99999985, Void.class);
-            androidx.fragment.app.a_2.p(80004, array, 8014, 8015, message);
+            array.put(-99999987, 8117);
+            array.put(-99999985, Void.class);
+            array.put(8014, 80004);
+            array.put(8015, message);
             callback.apply(array);
         }
     }
@@ -280,7 +261,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8146, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8146);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -289,7 +271,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8150, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8150);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -298,7 +281,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8145, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8145);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }
@@ -307,7 +291,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8134, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8134);
+            array.put(-99999985, Void.class);
             // The view, code and message go under keys 8042, 8014 and 8015 in that order, after
             // the event header.
             array.put(8042, view);
@@ -321,7 +306,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8133, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8133);
+            array.put(-99999985, Void.class);
             // Both coordinates are stored as boxed floats under 8040 and 8041.
             array.put(8040, left);
             array.put(8041, top);
@@ -335,7 +321,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = ((AdRequest) handler).getCallback();
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8122, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8122);
+            array.put(-99999985, Void.class);
             array.put(8021, this);
             callback.apply(array);
         }
@@ -354,7 +341,7 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
             callbackPayload.put(-99999987, 8123);
             callbackPayload.put(-99999985, Void.class);
             // The failure payload uses event 8123 and carries an InitResult built with 0.
-            callbackPayload.put(8022, new InitResult(0, ValueSetConverter.converter));
+            callbackPayload.put(8022, new InitResult(0, ValueSetConverter.defaultValues));
             callbackPayload.put(-999902, errorPayload);
             callbackPayload.put(-99999979, errorPayload);
             callback.apply(callbackPayload);
@@ -365,8 +352,10 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8132, array, -99999987, -99999985, Void.class);
-            androidx.fragment.app.a_2.p(0, array, 8038, 8039, message);
+            array.put(-99999987, 8132);
+            array.put(-99999985, Void.class);
+            array.put(8038, 0);
+            array.put(8039, message);
             callback.apply(array);
         }
     }
@@ -375,7 +364,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         Function callback = (Function) handler;
         if (callback != null) {
             SparseArray array = new SparseArray();
-            androidx.fragment.app.a_2.o(8131, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8131);
+            array.put(-99999985, Void.class);
             array.put(8036, name);
             array.put(8037, null);
             callback.apply(array);
@@ -401,7 +391,7 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
     public Object call(int code, ValueSet valueSet, Class returnClass) {
         // The incoming ValueSet is flattened to a SparseArray so that Bridge calls and direct
         // applyFunction calls share one path.
-        SparseArray array = ValueSetConverter.convert(valueSet);
+        SparseArray array = ValueSetConverter.toSparseArray(valueSet);
         return this.applyFunction(code, array, returnClass);
     }
 
@@ -418,7 +408,8 @@ public abstract class BaiduAdapter extends BaseValueSet implements Bridge {
         variant = 1;
         this.handler = callback;
         SparseArray data = new SparseArray();
-        androidx.fragment.app.a_2.o(8128, data, -99999987, -99999985, Void.class);
+        data.put(-99999987, 8128);
+        data.put(-99999985, Void.class);
         data.put(8035, this);
         callback.apply(data);
     }

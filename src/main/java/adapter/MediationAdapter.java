@@ -4,22 +4,23 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bumptech.glide.c_2;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
-import bridge.BaseValueSet;
+import app.bridge.util.BridgeBase;
+import app.bridge.util.ValueSetConverter;
 import bridge.FunctionWrapper;
-import bridge.ValueSetConverter;
 import ads.init.AdRequest;
-import value.ConfigReader;
+import g1.SparseArrayValueSet;
+import net.ralmero.Logger2;
+import values.ValueSets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-public abstract class MediationAdapter extends BaseValueSet implements Bridge {
+public abstract class MediationAdapter extends BridgeBase implements Bridge {
 
     public Function callback;
 
@@ -35,27 +36,27 @@ public abstract class MediationAdapter extends BaseValueSet implements Bridge {
         // every type, 8241 included, still ends in handleCall below.
         switch (type) {
             case 8241:
-                Context context = (Context) ConfigReader.read(values.get(8009), Context.class, null);
-                SparseArray mediationSlot = ValueSetConverter.toSparseArray(ConfigReader.read(values.get(8424), Object.class, null));
+                Context context = (Context) ValueSets.resolveValue(values.get(8009), Context.class, null);
+                SparseArray mediationSlot = ValueSetConverter.toSparseArray(ValueSets.resolveValue(values.get(8424), Object.class, null));
                 AdRequest adRequest = new AdRequest(0);
                 if (mediationSlot != null) {
                     adRequest.slotArray = mediationSlot;
                     // Base settings sit either in a wrapper under 8090 or directly on the slot
                     // under 8089. When the wrapper is present it wins, and network settings are
                     // then read from 8443 inside whichever base array was found.
-                    SparseArray wrapperValue = ValueSetConverter.toSparseArray(ConfigReader.read(mediationSlot.get(8090), Object.class, null));
+                    SparseArray wrapperValue = ValueSetConverter.toSparseArray(ValueSets.resolveValue(mediationSlot.get(8090), Object.class, null));
                     if (wrapperValue != null) {
-                        SparseArray baseValue1 = ValueSetConverter.toSparseArray(ConfigReader.read(wrapperValue.get(8089), Object.class, null));
+                        SparseArray baseValue1 = ValueSetConverter.toSparseArray(ValueSets.resolveValue(wrapperValue.get(8089), Object.class, null));
                         adRequest.baseArray = baseValue1;
                         if (baseValue1 != null) {
-                            SparseArray baseValue3 = ValueSetConverter.toSparseArray(ConfigReader.read(baseValue1.get(8443), Object.class, null));
+                            SparseArray baseValue3 = ValueSetConverter.toSparseArray(ValueSets.resolveValue(baseValue1.get(8443), Object.class, null));
                             adRequest.networkArray = baseValue3;
                         }
                     } else {
-                        SparseArray baseValue1 = ValueSetConverter.toSparseArray(ConfigReader.read(mediationSlot.get(8089), Object.class, null));
+                        SparseArray baseValue1 = ValueSetConverter.toSparseArray(ValueSets.resolveValue(mediationSlot.get(8089), Object.class, null));
                         adRequest.baseArray = baseValue1;
                         if (baseValue1 != null) {
-                            SparseArray baseValue3 = ValueSetConverter.toSparseArray(ConfigReader.read(baseValue1.get(8443), Object.class, null));
+                            SparseArray baseValue3 = ValueSetConverter.toSparseArray(ValueSets.resolveValue(baseValue1.get(8443), Object.class, null));
                             adRequest.networkArray = baseValue3;
                         }
                     }
@@ -63,64 +64,64 @@ public abstract class MediationAdapter extends BaseValueSet implements Bridge {
                     SparseArray networkValue = adRequest.networkArray;
                     // This block only logs. Each fallback after a null check is what gets printed,
                     // and nothing read here is stored.
-                    c_2.m("---------  sdk MediationAdSlotValueSet start ----");
-                    c_2.m("getAdLoaderCallback：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(8011), Object.class, null) : null));
-                    c_2.m("getADNId：" + adRequest.getAdnId());
-                    c_2.m("getRitId：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(4), String.class, null) : null)
-                            + "getUserId：" + (adRequest.baseArray != null ? ConfigReader.read(baseValue.get(15), String.class, null) : "")
-                            + "getAdCount：" + (baseValue != null ? ConfigReader.read(baseValue.get(13), Integer.class, 0) : 1));
+                    Logger2.log("---------  sdk MediationAdSlotValueSet start ----");
+                    Logger2.log("getAdLoaderCallback：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(8011), Object.class, null) : null));
+                    Logger2.log("getADNId：" + adRequest.getAdnId());
+                    Logger2.log("getRitId：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(4), String.class, null) : null)
+                            + "getUserId：" + (adRequest.baseArray != null ? ValueSets.resolveValue(baseValue.get(15), String.class, null) : "")
+                            + "getAdCount：" + (baseValue != null ? ValueSets.resolveValue(baseValue.get(13), Integer.class, 0) : 1));
 
-                    c_2.m("getWidth：" + adRequest.getWidth());
-                    c_2.m("getHeight：" + adRequest.getHeight());
-                    c_2.m("getExpressWidth：" + (baseValue != null ? ConfigReader.read(baseValue.get(10), Float.class, 0f) : 0f));
-                    c_2.m("getExpressHeight：" + (baseValue != null ? ConfigReader.read(baseValue.get(9), Float.class, 0f) : 0f));
-                    c_2.m("isMuted：" + adRequest.isMuted());
-                    c_2.m("isSplashShakeButton：" + (networkValue != null ? ConfigReader.read(networkValue.get(8445), Boolean.class, false) : false)
-                            + "isSplashPreLoad：" + (networkValue != null ? ConfigReader.read(networkValue.get(8446), Boolean.class, false) : false)
-                            + "getVolume：" + (networkValue != null ? ConfigReader.read(networkValue.get(8447), Float.class, 0f) : 1f));
-                    c_2.m("isUseSurfaceView：" + (adRequest.networkArray != null ? ConfigReader.read(adRequest.networkArray.get(8448), Boolean.class, false) : false)
+                    Logger2.log("getWidth：" + adRequest.getWidth());
+                    Logger2.log("getHeight：" + adRequest.getHeight());
+                    Logger2.log("getExpressWidth：" + (baseValue != null ? ValueSets.resolveValue(baseValue.get(10), Float.class, 0f) : 0f));
+                    Logger2.log("getExpressHeight：" + (baseValue != null ? ValueSets.resolveValue(baseValue.get(9), Float.class, 0f) : 0f));
+                    Logger2.log("isMuted：" + adRequest.isMuted());
+                    Logger2.log("isSplashShakeButton：" + (networkValue != null ? ValueSets.resolveValue(networkValue.get(8445), Boolean.class, false) : false)
+                            + "isSplashPreLoad：" + (networkValue != null ? ValueSets.resolveValue(networkValue.get(8446), Boolean.class, false) : false)
+                            + "getVolume：" + (networkValue != null ? ValueSets.resolveValue(networkValue.get(8447), Float.class, 0f) : 1f));
+                    Logger2.log("isUseSurfaceView：" + (adRequest.networkArray != null ? ValueSets.resolveValue(adRequest.networkArray.get(8448), Boolean.class, false) : false)
                             + "getExtraObject：" + adRequest.getExtraObject());
-                    c_2.m("isBidNotify：" + adRequest.isBidNotify());
-                    c_2.m("getScenarioId：" + (networkValue != null ? ConfigReader.read(networkValue.get(8451), String.class, null) : "")
-                            + "getRewardName：" + (adRequest.networkArray != null ? ConfigReader.read(adRequest.networkArray.get(8452), String.class, null) : "")
-                            + "getRewardAmount：" + (adRequest.networkArray != null ? ConfigReader.read(adRequest.networkArray.get(8453), Integer.class, 0) : 0));
-                    c_2.m("isAllowShowCloseBtn：" + (networkValue != null ? ConfigReader.read(networkValue.get(8454), Boolean.class, false) : false)
-                            + "isExpress：" + (adRequest.hasSlotArray() && (Boolean) ConfigReader.read(mediationSlot.get(8033), Boolean.class, false))
-                            + "getOrientation：" + (baseValue != null ? ConfigReader.read(baseValue.get(16), Integer.class, 0) : 2));
-                    c_2.m("getContentUrl：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(8083), String.class, null) : "")
-                            + "getDevices：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(8084), String.class, null) : "")
+                    Logger2.log("isBidNotify：" + adRequest.isBidNotify());
+                    Logger2.log("getScenarioId：" + (networkValue != null ? ValueSets.resolveValue(networkValue.get(8451), String.class, null) : "")
+                            + "getRewardName：" + (adRequest.networkArray != null ? ValueSets.resolveValue(adRequest.networkArray.get(8452), String.class, null) : "")
+                            + "getRewardAmount：" + (adRequest.networkArray != null ? ValueSets.resolveValue(adRequest.networkArray.get(8453), Integer.class, 0) : 0));
+                    Logger2.log("isAllowShowCloseBtn：" + (networkValue != null ? ValueSets.resolveValue(networkValue.get(8454), Boolean.class, false) : false)
+                            + "isExpress：" + (adRequest.hasSlotArray() && (Boolean) ValueSets.resolveValue(mediationSlot.get(8033), Boolean.class, false))
+                            + "getOrientation：" + (baseValue != null ? ValueSets.resolveValue(baseValue.get(16), Integer.class, 0) : 2));
+                    Logger2.log("getContentUrl：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(8083), String.class, null) : "")
+                            + "getDevices：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(8084), String.class, null) : "")
                             + "getOriginType：" + adRequest.getOriginType());
-                    c_2.m("getAdSubType：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(8094), Integer.class, 0) : 0));
-                    c_2.m("getAdmobNativeAdOptions：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_admob_native_options") : null));
-                    c_2.m("getBaiduAppSid：".concat(adRequest.getBaiduAppSid()));
-                    c_2.m("getBaiduDownloadAppConfirmPolicy：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_baidu_down_app_config_policy") instanceof Integer ? adRequest.getExtraObject().get("key_baidu_down_app_config_policy") : 0));
-                    c_2.m("getBaiduUseRewardCountdown：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_baidu_use_reward_countdown") instanceof Boolean ? adRequest.getExtraObject().get("key_baidu_use_reward_countdown") : false)
+                    Logger2.log("getAdSubType：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(8094), Integer.class, 0) : 0));
+                    Logger2.log("getAdmobNativeAdOptions：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_admob_native_options") : null));
+                    Logger2.log("getBaiduAppSid：".concat(adRequest.getBaiduAppSid()));
+                    Logger2.log("getBaiduDownloadAppConfirmPolicy：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_baidu_down_app_config_policy") instanceof Integer ? adRequest.getExtraObject().get("key_baidu_down_app_config_policy") : 0));
+                    Logger2.log("getBaiduUseRewardCountdown：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_baidu_use_reward_countdown") instanceof Boolean ? adRequest.getExtraObject().get("key_baidu_use_reward_countdown") : false)
                             + "getBaiduShowDialogOnSkip：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_baidu_show_dialog_on_skip") instanceof Boolean ? adRequest.getExtraObject().get("key_baidu_show_dialog_on_skip") : false)
                             + "getBaiduCacheVideoOnlyWifi：" + adRequest.getBaiduCacheVideoOnlyWifi());
-                    c_2.m("getBaiduRequestParameters：" + adRequest.getBaiduRequestParameters());
-                    c_2.m("getBaiduNativeSmartOptStyleParams：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_baidu_native_smart_opt_style_params") : null));
-                    c_2.m("getGdtMinVideoDuration：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_gdt_min_video_duration") instanceof Integer ? adRequest.getExtraObject().get("key_gdt_min_video_duration") : 0));
-                    c_2.m("getGdtMaxVideoDuration：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_gdt_max_video_duration") instanceof Integer ? adRequest.getExtraObject().get("key_gdt_max_video_duration") : 0));
-                    c_2.m("getGdtVideoOption：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_gdt_video_option") : null));
-                    c_2.m("getGdtDownAPPConfirmPolicy：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_gdt_down_app_config_policy") : null));
-                    c_2.m("getGdtNativeLogoParams：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_gdt_native_logo_params") : null));
+                    Logger2.log("getBaiduRequestParameters：" + adRequest.getBaiduRequestParameters());
+                    Logger2.log("getBaiduNativeSmartOptStyleParams：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_baidu_native_smart_opt_style_params") : null));
+                    Logger2.log("getGdtMinVideoDuration：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_gdt_min_video_duration") instanceof Integer ? adRequest.getExtraObject().get("key_gdt_min_video_duration") : 0));
+                    Logger2.log("getGdtMaxVideoDuration：" + (adRequest.getExtraObject() != null && adRequest.getExtraObject().get("key_gdt_max_video_duration") instanceof Integer ? adRequest.getExtraObject().get("key_gdt_max_video_duration") : 0));
+                    Logger2.log("getGdtVideoOption：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_gdt_video_option") : null));
+                    Logger2.log("getGdtDownAPPConfirmPolicy：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_gdt_down_app_config_policy") : null));
+                    Logger2.log("getGdtNativeLogoParams：" + (adRequest.getExtraObject() != null ? adRequest.getExtraObject().get("key_gdt_native_logo_params") : null));
                     // The load timeout prints as 3000 both when the base array is missing and when
                     // key 17 is absent from it.
-                    c_2.m("getAdLoadTimeOut：" + (baseValue != null ? ConfigReader.read(baseValue.get(17), Integer.class, 3000) : 3000));
-                    c_2.m("getShakeViewWidth：" + adRequest.getShakeViewWidth());
-                    c_2.m("getShakeViewHeight：" + adRequest.getShakeViewHeight());
-                    c_2.m("getAdloadSeq：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(20), Integer.class, 0) : 0));
-                    c_2.m("getAdUnitId：null");
-                    c_2.m("isSupportDeepLink：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(11), Boolean.class, false) : false)
-                            + "getParams：" + (adRequest.hasSlotArray() ? ConfigReader.read(mediationSlot.get(8044), Map.class, null) : new HashMap()));
-                    c_2.m("---------  初始化adn sdk MediationAdSlotValueSet end ----");
+                    Logger2.log("getAdLoadTimeOut：" + (baseValue != null ? ValueSets.resolveValue(baseValue.get(17), Integer.class, 3000) : 3000));
+                    Logger2.log("getShakeViewWidth：" + adRequest.getShakeViewWidth());
+                    Logger2.log("getShakeViewHeight：" + adRequest.getShakeViewHeight());
+                    Logger2.log("getAdloadSeq：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(20), Integer.class, 0) : 0));
+                    Logger2.log("getAdUnitId：null");
+                    Logger2.log("isSupportDeepLink：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(11), Boolean.class, false) : false)
+                            + "getParams：" + (adRequest.hasSlotArray() ? ValueSets.resolveValue(mediationSlot.get(8044), Map.class, null) : new HashMap()));
+                    Logger2.log("---------  初始化adn sdk MediationAdSlotValueSet end ----");
                 }
                 // slotValues is set even when no slot array arrived, so after any 8241 call the
                 // getters see an AdRequest rather than null.
                 slotValues = adRequest;
                 // The loader callback comes from slot key 8011. With no slot array it stays null,
                 // and every helper below that needs it becomes a no-op.
-                callback = FunctionWrapper.wrap(adRequest.hasSlotArray() ? ConfigReader.read(adRequest.slotArray.get(8011), Object.class, null) : null);
+                callback = FunctionWrapper.wrap(adRequest.hasSlotArray() ? ValueSets.resolveValue(adRequest.slotArray.get(8011), Object.class, null) : null);
                 Map hashMap = adRequest.getExtraObject();
                 // a bidding token request is handed to the callback instead of initialising the SDK
                 if (TextUtils.equals(hashMap != null && (hashMap.get("bidding_token")) instanceof String ? (String) hashMap.get("bidding_token") : "", "true")) {
@@ -177,7 +178,7 @@ public abstract class MediationAdapter extends BaseValueSet implements Bridge {
                 return null;
             default:
                 ValueSet values = values();
-                return values != null ? values.sparseArray() : null;
+                return values != null ? ((SparseArrayValueSet) values).sparseArray() : null;
         }
     }
 

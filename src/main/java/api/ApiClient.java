@@ -1,25 +1,17 @@
 package api;
 
-import app.actions.ActionConsumer;
-import app.converter.JsonConverter;
-import app.converter.ScalarConverter;
-import app.device.DeviceInfo;
-import app.domain.CallAdapterFactory;
-import app.log.LoggingInterceptor;
-import app.log.LoggingLevel;
-import app.net.AdapterCatalog;
-import app.net.PlatformHolder;
-import app.net.PlatformSupport;
-import app.net.ProxyHandler;
-import app.net.RequestFactory;
+import android.content.Context;
+
 import app.network.NetworkHelper;
 import app.splash.PermissionAction;
-import app.util.LogUtils;
+import app.util.AhfwLogger;
 
 import com.google.gson.Gson;
 import com.lanlavel.mfjys.App;
 
-import java.lang.reflect.Proxy;
+import device.DeviceInfo;
+
+import java.net.InetAddress;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,19 +19,79 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public final class ApiClient {
 
     public static App app;
+    public static Context context;
     public static String baseUrl = "";
     public static String token = "";
 
-    public static final ActionConsumer apiInstance = new ActionConsumer(new PermissionAction(27));
+    public static final Lazy apiInstance = LazyKt.lazy(new PermissionAction<>(27));
 
-    public static ApiService getInstance() {
+    public static ApiService getApi() {
         return (ApiService) apiInstance.getValue();
+    }
+
+    /** Keeps the application context and takes the base URL in use (MMKV "baseUrl", else the build's). */
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext();
+        setBaseUrl(DeviceInfo.getBaseUrl(context));
+    }
+
+    public static String getBaseUrl() {
+        return baseUrl == null || baseUrl.isEmpty() ? DeviceInfo.getBaseUrl(context) : baseUrl;
+    }
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    public static String getToken() {
+        return token == null || token.isEmpty() ? DeviceInfo.getFuncUrl(context) : token;
+    }
+
+    public static void setToken(String value) {
+        token = value;
+    }
+
+    /** A client on the network the process uses now. */
+    public static ApiService createClient() {
+        return getApi();
+    }
+
+    public static ApiService currentNetwork() {
+        return getApi();
+    }
+
+    /**
+     * True when the base URL names this machine or its local network (localhost, a loopback,
+     * private or link-local address, the emulator's host alias 10.0.2.2): the default network
+     * reaches it, a cellular one does not.
+     */
+    public static boolean isLocalServer() {
+        HttpUrl url = HttpUrl.parse(getBaseUrl());
+        if (url == null) return false;
+        String host = url.host();
+        if (host.equals("localhost")) return true;
+        if (!host.matches("[0-9.]+") && !host.contains(":")) return false;
+        try {
+            InetAddress address = InetAddress.getByName(host);
+            return address.isLoopbackAddress() || address.isSiteLocalAddress() || address.isLinkLocalAddress();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
@@ -48,14 +100,14 @@ public final class ApiClient {
      * lacks a trailing slash or the service interface is generic.
      */
     public static Object createApi() {
-        String baseUrl = ApiClient.baseUrl;
+        String baseUrl = ApiClient.getBaseUrl();
         String message = "baseUrl:" + baseUrl;
         String tag = "BaseRequestClient";
-        LogUtils.debug(tag, message);
+        AhfwLogger.INSTANCE.debug(tag, message);
 
 
-        List converters = new ArrayList<>();
-        List callAdapters = new ArrayList<>();
+        List<Converter.Factory> converters = new ArrayList<>();
+        List<CallAdapter.Factory> callAdapters = new ArrayList<>();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
 
         // HttpUrl.get throws IllegalArgumentException for a string that is not a well-formed HTTP
@@ -71,48 +123,31 @@ public final class ApiClient {
             throw new IllegalArgumentException(error);
         }
 
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new NetworkHelper(22));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new NetworkHelper(22));
         // Request and response bodies are logged only when DeviceInfo.loggingEnabled is set.
-        loggingInterceptor.level = DeviceInfo.loggingEnabled ? LoggingLevel.BODY : LoggingLevel.NONE;
+        loggingInterceptor.setLevel(DeviceInfo.loggingEnabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okhttpclient =
                 new OkHttpClient.Builder().addInterceptor(loggingInterceptor).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).build();
         Objects.requireNonNull(okhttpclient, "client == null");
 
-        converters.add(new ScalarConverter(0));
+        converters.add(ScalarsConverterFactory.create());
 
 
-        JsonConverter jsonConverter = new JsonConverter(new Gson());
+        GsonConverterFactory jsonConverter = GsonConverterFactory.create(new Gson());
         converters.add(jsonConverter);
 
 
 
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory(0);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         callAdapters.add(callAdapterFactory);
 
 
 
-        PlatformSupport platform = PlatformHolder.platform;
-        AdapterCatalog adapterCatalog = PlatformHolder.adapterCatalog;
-
-        // Custom call adapters come before the platform defaults.
-        List adaptors = new ArrayList<>(callAdapters);
-        List defaultCallAdapters = adapterCatalog.defaultCallAdapters(platform);
-        adaptors.addAll(defaultCallAdapters);
-        List defaultConverters = adapterCatalog.defaultConverters();
-
-        // One slot for the leading ScalarConverter(1), then room for the custom and the default
-        // converters.
-        int capacity = converters.size() + 1 + defaultConverters.size();
-        ArrayList converter = new ArrayList(capacity);
-        // Final order is ScalarConverter(1), then ScalarConverter(0) and JsonConverter, then the
-        // platform defaults.
-        converter.add(new ScalarConverter(1));
-        converter.addAll(converters);
-        converter.addAll(defaultConverters);
-        List allConverters = Collections.unmodifiableList(converter);
-
-        adaptors = Collections.unmodifiableList(adaptors);
-        RequestFactory requestFactory = new RequestFactory(okhttpclient, url, allConverters, adaptors, platform);
+        // Retrofit puts its built-in converters first and its platform call adapters last.
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(okhttpclient).baseUrl(url);
+        for (Converter.Factory factory : converters) retrofitBuilder.addConverterFactory(factory);
+        for (CallAdapter.Factory factory : callAdapters) retrofitBuilder.addCallAdapterFactory(factory);
+        Retrofit retrofit = retrofitBuilder.build();
 
 
         // Proxy.newProxyInstance accepts only interfaces, so this is checked before building the
@@ -150,8 +185,8 @@ public final class ApiClient {
 
 
 
-        // Every call on the proxy goes to ProxyHandler, which uses this one RequestFactory.
-        return Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new ProxyHandler(requestFactory));
+        // Every call on the proxy goes through this one Retrofit.
+        return retrofit.create(ApiService.class);
     }
 
 }

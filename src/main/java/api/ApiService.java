@@ -1,9 +1,9 @@
 package api;
 
-import app.http.Body;
-import app.http.GET;
-import app.http.POST;
-import app.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.fentetix.common.model.AdData;
 import com.fentetix.common.model.AppDevices;

@@ -7,14 +7,14 @@ import app.util.AppLogger
 
 class CellularNetworkCallback(
     val connectivityManager: ConnectivityManager,
-    val callback: (BaseRequestClient) -> Unit
+    val callback: (ApiService) -> Any?
 ) : ConnectivityManager.NetworkCallback() {
  
     override fun onAvailable(network: Network) {
         val boundSuccessfully = connectivityManager.bindProcessToNetwork(network)
         if (boundSuccessfully) {
             try {
-                val client = BaseRequestClient.createClient()
+                val client = ApiClient.createClient()
                 callback(client)
             } catch (e: Exception) {
                 AppLogger.error("BaseRequestClient", "Error executing request with cellular network")
@@ -26,7 +26,7 @@ class CellularNetworkCallback(
             }
         } else {
             AppLogger.printLog(Log.WARN, "Failed to bind to cellular network, falling back to default", "BaseRequestClient")
-            callback(BaseRequestClient.createClient())
+            callback(ApiClient.createClient())
         }
         connectivityManager.unregisterNetworkCallback(this)
     }
@@ -40,7 +40,7 @@ class CellularNetworkCallback(
     override fun onUnavailable() {
         super.onUnavailable()
         AppLogger.printLog(Log.WARN, "Cellular network unavailable, falling back to WiFi", "BaseRequestClient")
-        callback(BaseRequestClient.createClient())
+        callback(ApiClient.createClient())
         connectivityManager.unregisterNetworkCallback(this)
     }
 }

@@ -31,7 +31,7 @@ public final class DeflateSink implements Closeable {
      * Closing the sink finishes the stream and flushes the remaining compressed bytes into buffer.
      */
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         this.deflaterSink.close();
     }
 }

@@ -24,7 +24,7 @@ public final class InflateSource implements Closeable {
      * Nulls both after closing, so repeated close calls are harmless.
      */
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         InflaterSource inflaterSource = this.source;
         if (inflaterSource != null) {
             inflaterSource.close();

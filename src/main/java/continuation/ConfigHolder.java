@@ -1,6 +1,6 @@
 package continuation;
 
-import app.config.AdSdkConfigData;
+import app.shared.AdSdkConfigData;
 
 public abstract class ConfigHolder {
 
@@ -10,5 +10,5 @@ public abstract class ConfigHolder {
      * Fallback config built once when the class loads. The config field stays null until something
      * assigns it.
      */
-    public static final AdSdkConfigData DEFAULT_CONFIG = new AdSdkConfigData(22, null, null, null);
+    public static final AdSdkConfigData DEFAULT_CONFIG = new AdSdkConfigData(22);
 }

@@ -1,8 +1,8 @@
 package continuation;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedContinuation extends SuspendFunctionMarker {
 
@@ -14,7 +14,7 @@ public abstract class RestrictedContinuation extends SuspendFunctionMarker {
         super(completion);
         Continuation completion1 = completion;
         if (completion1 != null) {
-            if (completion1.getContext() != EmptyContext.INSTANCE) {
+            if (completion1.getContext() != EmptyCoroutineContext.INSTANCE) {
                 throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
             }
         }
@@ -25,7 +25,7 @@ public abstract class RestrictedContinuation extends SuspendFunctionMarker {
      */
     @Override
     public CoroutineContext getContext() {
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 public interface CoroutineContext {
     Object fold(Object obj, Function2 function2);
 
-    CoroutineContextElement get(ContextKey contextKey);
+    CoroutineContextElement get(kotlin.coroutines.CoroutineContext.Key contextKey);
 
-    CoroutineContext minusKey(ContextKey contextKey);
+    CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key contextKey);
 
     CoroutineContext plus(CoroutineContext coroutineContext);
 }

@@ -4,5 +4,5 @@ package coroutines;
  * A context that is itself a single entry, identified by getKey.
  */
 public interface CoroutineContextElement extends CoroutineContext {
-    ContextKey getKey();
+    kotlin.coroutines.CoroutineContext.Key getKey();
 }

@@ -23,7 +23,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             // release.
             return false;
         }
-        this.fragment.handleBack();
+        this.fragment.onKeyBackFragmentFinish();
         return true;
     }
 }

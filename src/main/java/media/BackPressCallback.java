@@ -18,6 +18,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
-        this.fragment.handleBack();
+        this.fragment.onKeyBackFragmentFinish();
     }
 }

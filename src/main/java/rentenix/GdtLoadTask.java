@@ -6,7 +6,7 @@ import ads.init.AdRequest;
 import ads.gdt.bidding.AdTaskUtils;
 import gdt.GdtAdLoader;
 import gdt.GdtLoadRunnable;
-import param.ParamReader;
+import values.ValueSets;
 
 import java.util.function.Function;
 
@@ -42,10 +42,10 @@ public final class GdtLoadTask implements AdLoadStep {
         boolean enabled = false;
         if (owner.request != null) {
             AdRequest request = (AdRequest) owner.request;
-            if (request.extras != null) {
+            if (request.networkArray != null) {
                 // Extras key 8445 defaults to false when the request or its extras is missing.
                 // Assumes request is an AdRequest.
-                enabled = (Boolean) ParamReader.read(((AdRequest) owner.request).extras.get(8445), Boolean.class, Boolean.FALSE);
+                enabled = (Boolean) ValueSets.resolveValue(((AdRequest) owner.request).networkArray.get(8445), Boolean.class, Boolean.FALSE);
             }
         }
 

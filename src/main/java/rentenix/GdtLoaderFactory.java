@@ -6,15 +6,15 @@ import android.content.Context;
 import ads.init.AdRequest;
 import adload.CoroutineIntrinsics;
 import adsdk.AdSdkConfigData;
+import gdt.InterstitialHolder;
+import gdt.NativeAdSlot;
+import gdt.NativeListSlot;
 import gdt.SplashBinder;
 import app.ad.callback.AdCallbackHandler;
 import loader.BaseLoaderFactory;
 import app.analytics.AppContext;
-import param.ParamReader;
+import values.ValueSets;
 import slot.FullVideoHolder;
-import slot.InterstitialHolder;
-import slot.NativeAdSlot;
-import slot.NativeListSlot;
 import slot.RewardHolder;
 import slot.RewardSlot;
 import slot.SlotBinder;
@@ -101,18 +101,18 @@ public final class GdtLoaderFactory extends BaseLoaderFactory {
                     int configuredTime = 3000;
                     if (this.request != null) {
                         AdRequest slotRequest = (AdRequest) this.request;
-                        if (slotRequest.localParams != null) {
-                            configuredTime = (Integer) ParamReader.read(((AdRequest) this.request).localParams.get(17), Integer.class, tolerateTime);
+                        if (slotRequest.baseArray != null) {
+                            configuredTime = (Integer) ValueSets.resolveValue(((AdRequest) this.request).baseArray.get(17), Integer.class, tolerateTime);
                         }
                     }
 
                     boolean splashFlag = false;
                     if (this.request != null) {
                         AdRequest extrasRequest = (AdRequest) this.request;
-                        if (extrasRequest.extras != null) {
+                        if (extrasRequest.networkArray != null) {
                             // Extras key 8446 defaults to false when absent. It is passed to
                             // GdtLoadTask as its muted argument.
-                            splashFlag = (Boolean) ParamReader.read(((AdRequest) this.request).extras.get(8446), Boolean.class, Boolean.FALSE);
+                            splashFlag = (Boolean) ValueSets.resolveValue(((AdRequest) this.request).networkArray.get(8446), Boolean.class, Boolean.FALSE);
                         }
                     }
 

@@ -10,15 +10,15 @@ import com.qq.e.comm.managers.status.SDKStatus;
 
 import ads.init.AdRequest;
 import ads.init.InitResult;
-import bridge.BridgeProvider;
-import bridge.ValueSetConverter;
+import app.bridge.util.BridgeBase;
+import app.bridge.util.ValueSetConverter;
 import ads.gdt.bidding.AdTaskUtils;
 import gdt.BiddingHelper;
 import gdt.BiddingTask;
 import gdt.TTAdConfigHolder;
 import app.listeners.AdCallbackAdapter;
 import app.analytics.AppContext;
-import param.ParamReader;
+import values.ValueSets;
 import tasks.MapTask;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Bridge for the GDT network: applyFunction dispatches on an integer selector, and call() routes
  * ValueSet requests through the same dispatch.
  */
-public final class RenteNix extends BridgeProvider implements Bridge {
+public final class RenteNix extends BridgeBase implements Bridge {
     public volatile boolean initialized;
     public volatile BiddingHelper helper;
     public AdRequest config;
@@ -57,44 +57,44 @@ public final class RenteNix extends BridgeProvider implements Bridge {
     @Override
     public final Object applyFunction(int sel, SparseArray args, Class retType) {
         // Init request. This branch has no return of its own. It falls through to the final else
-        // and returns ParamReader.defaultValue(retType).
+        // and returns ValueSets.defaultValue(retType).
         if (sel == 8240) {
-            Context context = (Context) ParamReader.read(args.get(8009), Context.class, null);
-            SparseArray values = ValueSetConverter.toSparseArray(ParamReader.read(args.get(8424), Object.class, null));
+            Context context = (Context) ValueSets.resolveValue(args.get(8009), Context.class, null);
+            SparseArray values = ValueSetConverter.toSparseArray(ValueSets.resolveValue(args.get(8424), Object.class, null));
             AdRequest config = new AdRequest(3);
             if (values != null) {
                 config.params = values;
-                Object extrasObj = ParamReader.read(values.get(8457), Object.class, null);
+                Object extrasObj = ValueSets.resolveValue(values.get(8457), Object.class, null);
                 if (extrasObj != null) {
                     config.extras = ValueSetConverter.toSparseArray(extrasObj);
                 }
-                Object localParamsObj = ParamReader.read(values.get(8475), Object.class, null);
+                Object localParamsObj = ValueSets.resolveValue(values.get(8475), Object.class, null);
                 if (localParamsObj != null) {
                     config.localParams = ValueSetConverter.toSparseArray(localParamsObj);
                 }
             }
             SparseArray params = config.params;
             // Debug logging is off when params is null or key 1 is absent.
-            AppContext.debugEnabled = params != null && (Boolean) ParamReader.read(params.get(1), Boolean.class, Boolean.FALSE);
+            AppContext.debugEnabled = params != null && (Boolean) ValueSets.resolveValue(params.get(1), Boolean.class, Boolean.FALSE);
             SparseArray params1 = config.params;
             AppContext.logMediation("---------  sdk 初始化信息 start ----");
-            AppContext.logMediation("isDebug：" + (params != null && (Boolean) ParamReader.read(params.get(1), Boolean.class, Boolean.FALSE)));
-            AppContext.logMediation("getClassName：" + (config.isValid() ? (String) ParamReader.read(params1.get(8010), String.class, null) : "") + "getAppId：" + config.getAppId());
-            AppContext.logMediation("getAppName：" + (config.isValid() ? (String) ParamReader.read(params1.get(8), String.class, null) : "") + "getADNName：" + (config.isValid() ? (String) ParamReader.read(params1.get(8003), String.class, null) : "") + "getAppKey：" + (config.isValid() ? (String) ParamReader.read(params1.get(8005), String.class, null) : "") + "getInitCallback：" + config.getCallback());
-            AppContext.logMediation("getAgeGroup：" + (config.isValid() ? (Integer) ParamReader.read(params1.get(7), Integer.class, 0) : 0));
+            AppContext.logMediation("isDebug：" + (params != null && (Boolean) ValueSets.resolveValue(params.get(1), Boolean.class, Boolean.FALSE)));
+            AppContext.logMediation("getClassName：" + (config.isValid() ? (String) ValueSets.resolveValue(params1.get(8010), String.class, null) : "") + "getAppId：" + config.getAppId());
+            AppContext.logMediation("getAppName：" + (config.isValid() ? (String) ValueSets.resolveValue(params1.get(8), String.class, null) : "") + "getADNName：" + (config.isValid() ? (String) ValueSets.resolveValue(params1.get(8003), String.class, null) : "") + "getAppKey：" + (config.isValid() ? (String) ValueSets.resolveValue(params1.get(8005), String.class, null) : "") + "getInitCallback：" + config.getCallback());
+            AppContext.logMediation("getAgeGroup：" + (config.isValid() ? (Integer) ValueSets.resolveValue(params1.get(7), Integer.class, 0) : 0));
             AppContext.logMediation("isCustom：false");
-            AppContext.logMediation("getKsAdapterVersion：" + (params != null ? (String) ParamReader.read(params.get(8410), String.class, null) : "") + "getGromoreVersion：" + (params != null ? (String) ParamReader.read(params.get(8411), String.class, null) : "") + "getAdmobAdapterVersion：" + (params != null ? (String) ParamReader.read(params.get(8412), String.class, null) : "") + "getBaiduAdapterVersion：" + (params != null ? (String) ParamReader.read(params.get(8413), String.class, null) : "") + "getRenteNixVersion：" + (params != null ? (String) ParamReader.read(params.get(8414), String.class, null) : "") + "getSigmobAdapterVersion：" + (params != null ? (String) ParamReader.read(params.get(8417), String.class, null) : "") + "getMap：" + (config.params != null ? (Map) ParamReader.read(config.params.get(8425), Map.class, null) : new HashMap<>()));
+            AppContext.logMediation("getKsAdapterVersion：" + (params != null ? (String) ValueSets.resolveValue(params.get(8410), String.class, null) : "") + "getGromoreVersion：" + (params != null ? (String) ValueSets.resolveValue(params.get(8411), String.class, null) : "") + "getAdmobAdapterVersion：" + (params != null ? (String) ValueSets.resolveValue(params.get(8412), String.class, null) : "") + "getBaiduAdapterVersion：" + (params != null ? (String) ValueSets.resolveValue(params.get(8413), String.class, null) : "") + "getRenteNixVersion：" + (params != null ? (String) ValueSets.resolveValue(params.get(8414), String.class, null) : "") + "getSigmobAdapterVersion：" + (params != null ? (String) ValueSets.resolveValue(params.get(8417), String.class, null) : "") + "getMap：" + (config.params != null ? (Map) ValueSets.resolveValue(config.params.get(8425), Map.class, null) : new HashMap<>()));
             AppContext.logMediation("---------  sdk 初始化信息 end ----");
             config.refresh();
             SparseArray extras = config.extras;
             AppContext.logMediation("---------  sdk 聚合信息 start ----");
-            AppContext.logMediation("getHttps：" + (extras != null && (Boolean) ParamReader.read(extras.get(8458), Boolean.class, Boolean.FALSE)));
-            AppContext.logMediation("getWxAppId：" + (extras != null ? (String) ParamReader.read(extras.get(8459), String.class, null) : "") + "getPublisherDid：" + (extras != null ? (String) ParamReader.read(extras.get(8460), String.class, null) : "") + "isOpenAdnTest：" + (extras != null && (Boolean) ParamReader.read(extras.get(8461), Boolean.class, Boolean.FALSE)));
-            AppContext.logMediation("getLocalExtra：" + (extras != null ? (Map) ParamReader.read(extras.get(8462), Map.class, null) : new HashMap<>()));
-            AppContext.logMediation("getCustomLocalConfig：" + (extras != null ? (JSONObject) ParamReader.read(extras.get(8463), JSONObject.class, null) : null));
-            AppContext.logMediation("getOpensdkVer：" + (extras != null ? (String) ParamReader.read(extras.get(8464), String.class, null) : "") + "isWxInstalled：" + (extras != null && (Boolean) ParamReader.read(extras.get(8465), Boolean.class, Boolean.FALSE)));
-            AppContext.logMediation("isSupportH265：" + (extras != null && (Boolean) ParamReader.read(extras.get(8466), Boolean.class, Boolean.FALSE)));
-            AppContext.logMediation("isSupportSplashZoomout：" + (extras != null && (Boolean) ParamReader.read(extras.get(8467), Boolean.class, Boolean.FALSE)));
+            AppContext.logMediation("getHttps：" + (extras != null && (Boolean) ValueSets.resolveValue(extras.get(8458), Boolean.class, Boolean.FALSE)));
+            AppContext.logMediation("getWxAppId：" + (extras != null ? (String) ValueSets.resolveValue(extras.get(8459), String.class, null) : "") + "getPublisherDid：" + (extras != null ? (String) ValueSets.resolveValue(extras.get(8460), String.class, null) : "") + "isOpenAdnTest：" + (extras != null && (Boolean) ValueSets.resolveValue(extras.get(8461), Boolean.class, Boolean.FALSE)));
+            AppContext.logMediation("getLocalExtra：" + (extras != null ? (Map) ValueSets.resolveValue(extras.get(8462), Map.class, null) : new HashMap<>()));
+            AppContext.logMediation("getCustomLocalConfig：" + (extras != null ? (JSONObject) ValueSets.resolveValue(extras.get(8463), JSONObject.class, null) : null));
+            AppContext.logMediation("getOpensdkVer：" + (extras != null ? (String) ValueSets.resolveValue(extras.get(8464), String.class, null) : "") + "isWxInstalled：" + (extras != null && (Boolean) ValueSets.resolveValue(extras.get(8465), Boolean.class, Boolean.FALSE)));
+            AppContext.logMediation("isSupportH265：" + (extras != null && (Boolean) ValueSets.resolveValue(extras.get(8466), Boolean.class, Boolean.FALSE)));
+            AppContext.logMediation("isSupportSplashZoomout：" + (extras != null && (Boolean) ValueSets.resolveValue(extras.get(8467), Boolean.class, Boolean.FALSE)));
             AppContext.logMediation("---------  sdk 聚合信息 end ----");
             // Stored before any callback fires. notifyInitDone, notifyInitFailed and reportStats
             // read this.config and would throw on null.
@@ -127,7 +127,7 @@ public final class RenteNix extends BridgeProvider implements Bridge {
         if (sel == 8103) {
             // When the SDK is ready, the result is built synchronously. Otherwise a background
             // MapTask gets at most 1000 ms. A timeout, interruption or task failure returns null.
-            Map inputMap = (Map) ParamReader.read(args.get(8006), Map.class, null);
+            Map inputMap = (Map) ValueSets.resolveValue(args.get(8006), Map.class, null);
             BiddingHelper helper = getHelper();
             if (!helper.initializing && helper.sdkInstance != null) {
                 return BiddingHelper.buildResult(inputMap);
@@ -165,12 +165,12 @@ public final class RenteNix extends BridgeProvider implements Bridge {
         if (sel == 8105) {
             // Requires an earlier 8240 call, since pendingConfig is only assigned there.
             SparseArray params3 = this.pendingConfig.params;
-            return params3 != null ? (String) ParamReader.read(params3.get(8411), String.class, null) : "";
+            return params3 != null ? (String) ValueSets.resolveValue(params3.get(8411), String.class, null) : "";
         }
         // Local params are replaced only when new extras are supplied; otherwise the previous ones
         // stay. This branch always returns null, whatever retType is.
         if (sel == 8124) {
-            Object extras = ParamReader.read(args.get(8517), Object.class, null);
+            Object extras = ValueSets.resolveValue(args.get(8517), Object.class, null);
             AdRequest config = this.pendingConfig;
             if (extras != null) {
                 config.localParams = ValueSetConverter.toSparseArray(extras);
@@ -214,7 +214,7 @@ public final class RenteNix extends BridgeProvider implements Bridge {
                 }
             }
             // Unknown selectors get the default value for the requested return type.
-            return ParamReader.defaultValue(retType);
+            return ValueSets.defaultValue(retType);
         }
         return null;
     }

@@ -2,10 +2,10 @@ package rentenix;
 
 import android.util.SparseArray;
 
-import bridge.BridgeProvider;
+import app.bridge.util.BridgeBase;
 import loader.BaseLoaderFactory;
 
-public final class RenteNixFactory extends BridgeProvider {
+public final class RenteNixFactory extends BridgeBase {
     @Override
     public final Object applyFunction(int sel, SparseArray args, Class retType) {
         BaseLoaderFactory factory;

@@ -4,9 +4,10 @@ import ad.reward.DispatchRunnable;
 
 import app.ads.adapter.PictureConfig;
 import app.grid.PictureGridHelper;
-import app.media.LocalMedia;
-import app.media.MediaEntry;
-import app.readers.ReadersKt;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.utils.AnimUtils;
+import com.luck.picture.lib.widget.TitleBar;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class AlbumPopupWindow extends PopupWindow {
         picturealbumadapter.getClass();
         // The adapter gets its own copy, so later changes to the caller's list do not reach it.
         ArrayList arraylist = new ArrayList<>(albumList);
-        picturealbumadapter.c = arraylist;
+        picturealbumadapter.bindAlbumData(arraylist);
         this.adapter.notifyDataSetChanged();
         ViewGroup.LayoutParams layoutparams = this.recyclerView.getLayoutParams();
 
@@ -60,11 +61,11 @@ public final class AlbumPopupWindow extends PopupWindow {
         layoutparams.height = i;
     }
 
-    public final LocalMedia getFirstMedia() {
+    public final LocalMediaFolder getFirstMedia() {
         // An empty album list gives null instead of an index error.
-        if (adapter.a().size() > 0) {
-            if (adapter.a().size() > 0) {
-                return (LocalMedia) adapter.a().get(0);
+        if (adapter.getAlbumList().size() > 0) {
+            if (adapter.getAlbumList().size() > 0) {
+                return adapter.getAlbumList().get(0);
             }
         }
         return null;
@@ -82,8 +83,8 @@ public final class AlbumPopupWindow extends PopupWindow {
 
         if (this.listener != null) {
             PictureSelectorFragment fragment = this.listener.fragment;
-            Objects.requireNonNull(fragment.f);
-            ReadersKt.animateArrow(fragment.m.getImageArrow(), false);
+            Objects.requireNonNull(fragment);
+            AnimUtils.rotateArrow(((TitleBar) fragment.requireView().findViewById(com.luck.picture.lib.R.id.title_bar)).getImageArrow(), false);
         }
         this.dismissing = true;
         // The window is closed later by a runnable posted to the anchor view. Dismissing stays
@@ -95,9 +96,9 @@ public final class AlbumPopupWindow extends PopupWindow {
 
     @Override
     public final void showAsDropDown(View view) {
-        this.adapter.a();
+        this.adapter.getAlbumList();
         // With no albums the window is not shown, and the arrow and flags stay as they are.
-        if (adapter.a().size() == 0) {
+        if (adapter.getAlbumList().size() == 0) {
             return;
         }
         super.showAsDropDown(view);
@@ -106,32 +107,32 @@ public final class AlbumPopupWindow extends PopupWindow {
 
         if (this.listener != null) {
             PictureSelectorFragment fragment = this.listener.fragment;
-            Objects.requireNonNull(fragment.f);
-            ReadersKt.animateArrow(fragment.m.getImageArrow(), true);
+            Objects.requireNonNull(fragment);
+            AnimUtils.rotateArrow(((TitleBar) fragment.requireView().findViewById(com.luck.picture.lib.R.id.title_bar)).getImageArrow(), true);
         }
         this.anchorView.animate().alpha(1.0f).setDuration(250L).setStartDelay(250L).start();
         PictureConfig pictureconfig = this.picture;
-        ArrayList list = this.adapter.a();
+        List list = this.adapter.getAlbumList();
         List folders = list;
         // Every folder is first unselected, then reselected if a selected media path equals its
         // path. A folder with id -1 is reselected whenever at least one media is selected.
         for (int i = 0; i < folders.size(); ++i) {
 
             int pos = i;
-            LocalMedia folder = (LocalMedia) folders.get(pos);
+            LocalMediaFolder folder = (LocalMediaFolder) folders.get(pos);
 
             int index;
-            folder.selected = false;
+            folder.setSelectTag(false);
             this.adapter.notifyItemChanged(pos);
 
             int j = 0;
 
             while (j < pictureconfig.selectedMedia.size()) {
                 index = j++;
-                MediaEntry pictureEntity = (MediaEntry) pictureconfig.getSelectedMedia().get(index);
+                LocalMedia pictureEntity = (LocalMedia) pictureconfig.getSelectedMedia().get(index);
 
-                if (TextUtils.equals(folder.getPath(), pictureEntity.path) || folder.id == -1L) {
-                    folder.selected = true;
+                if (TextUtils.equals(folder.getFolderName(), pictureEntity.getParentFolderName()) || folder.getBucketId() == -1L) {
+                    folder.setSelectTag(true);
 
                     this.adapter.notifyItemChanged(pos);
                     // One match is enough, so scanning of the selected media stops here.

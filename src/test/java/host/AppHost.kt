@@ -6,10 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.android.providers.media.MediaProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -20,13 +22,20 @@ import java.time.Duration
 /**
  * The host's part of running the app under Robolectric, as Android would do it: starts the
  * stand-in server, launches the manifest's launcher activity, launches each activity the app
- * starts, passes a user's taps on, and shows what the screen holds (visible texts, a PNG).
+ * starts, passes a user's taps on, and shows what the screen holds (visible texts, a PNG). The
+ * media provider stand-in answers MediaStore from the files in the emulated external storage.
  */
 class AppHost {
     val app: android.app.Application = ApplicationProvider.getApplicationContext()
     var server: ApiServer? = null
     val activities = ArrayList<Activity>()
     val current: Activity? get() = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    init {
+        MediaProvider.install(app)
+        // a device has an ANDROID_ID; Robolectric leaves it unset
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1d0e2c9b7f4e31")
+    }
 
     /** The stand-in server on the port of the app's default base URL (the build's app.baseUrl). */
     fun startServer(dataDir: File? = null): ApiServer {

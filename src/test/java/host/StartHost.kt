@@ -24,7 +24,7 @@ class StartHost {
             show(host, "0-start")
             System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
                 .forEachIndexed { i, step ->
-                    if (step == "back") host.current?.onBackPressedDispatcher?.onBackPressed() else host.tap(step)
+                    if (step == "back") (host.current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() else host.tap(step)
                     host.settle(4000)
                     show(host, "${i + 1}-$step")
                 }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import ads.init.AdRequest;
 import adapter.MediationAdapter;
-import util.TypeUtils;
+import values.ValueSets;
 
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
@@ -37,12 +37,12 @@ public final class BaiduSplashLoader extends BaseLoader {
 
     @Override
     public final void load(Context context, AdRequest request) {
-        com.bumptech.glide.c_2.o("TTMediationSDK", "BaiduSplashLoader realLoader adnId:" + getAdnId());
+        app.analytics.AppContext.logDebug("TTMediationSDK", "BaiduSplashLoader realLoader adnId:" + getAdnId());
         if (adRequest != null) {
-            SparseArray extras = adRequest.extras;
+            SparseArray extras = adRequest.baseArray;
             if (extras != null) {
                 // The configured timeout (key 17) is read but not applied here
-                ((Integer) TypeUtils.valueOrDefault(extras.get(17), Integer.class, 3000)).intValue();
+                ((Integer) ValueSets.resolveValue(extras.get(17), Integer.class, 3000)).intValue();
             }
         }
 

@@ -21,7 +21,6 @@ import config.HostConfig;
 import crypto.AdSdkConfigData;
 import diagnostics.ExceptionLogger;
 import app.adsdk.AdEventHandler;
-import logging.LogHelper;
 import model.FetchResult;
 
 public final class RemoteFetchTask extends AsyncTask {
@@ -121,7 +120,7 @@ public final class RemoteFetchTask extends AsyncTask {
                         ((ImageView)imgRe.get()).setImageBitmap(bitmap);
                     }
                 } else {
-                    com.bumptech.glide.c_2.o("download Image", "Error download Image fail...");
+                    app.analytics.AppContext.logDebug("download Image", "Error download Image fail...");
                 }
                 break;
 
@@ -134,7 +133,7 @@ public final class RemoteFetchTask extends AsyncTask {
                         ((ImageView)imgRe.get()).setImageBitmap(bitmap);
                     }
                 } else {
-                    LogHelper.log("download Image", "Error download Image fail...");
+                    app.analytics.AppContext.logDebug("download Image", "Error download Image fail...");
                 }
                 break;
             default:

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.ui.ToastUtil
+import toast.ToastUtil
 import com.fentetix.common.ui.mine.AboutUsActivity
 import com.fentetix.common.ui.setting.AhfwSettingActivity
 

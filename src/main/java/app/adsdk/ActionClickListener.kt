@@ -9,9 +9,8 @@ import android.widget.EditText
 import android.widget.Toast
 import app.callback.AdIdFetcher
 import app.data.model.FileInfo
-import app.device.ContextProvider
-import app.io.copyFile
-import app.recycle.DeletedFileRecord
+import app.identifier.ContextProvider
+import app.data.entity.DeletedFileItem
 import app.settings.DispatchTask
 import app.text.StringUtils
 import app.util.SignatureUtils
@@ -119,7 +118,7 @@ class ActionClickListener(
             3 -> {
                 val editText = context as EditText
                 val activity = extra1 as FileCompressDetailActivity
-                val dialog = extra2 as android.app.AlertDialog.Builder
+                val dialog = extra2 as android.app.AlertDialog
                 
                 val text = StringUtils.trim(editText.text.toString()).toString()
                 if (text.isEmpty()) {
@@ -128,8 +127,7 @@ class ActionClickListener(
                     toast.show()
                     return
                 } else {
-                    val outDialog = dialog.create()
-                    outDialog.dismiss()
+                    dialog.dismiss()
                     val toast = Toast.makeText(activity, "压缩中...", Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
@@ -146,11 +144,11 @@ class ActionClickListener(
                 if (newName.isNotEmpty()) {
                     // The current extension is appended again. Renaming "photo.jpg" to "trip"
                     // gives "trip.jpg", and typing "trip.jpg" gives "trip.jpg.jpg".
-                    val fileExtension = StringUtils.getExtension(activity.mFileName)
+                    val fileExtension = StringUtils.getExtension(activity.fileName)
                     if (fileExtension.isNotEmpty()) {
                         newName = "$newName.$fileExtension"
                     }
-                    val uri = activity.mFileUri
+                    val uri = activity.fileUri
                     // Without a content URI nothing is renamed, and the dialog below still closes
                     // with no message.
                     if (null != uri) {
@@ -163,7 +161,7 @@ class ActionClickListener(
                             val rename = activity.contentResolver.update(uri, values, null, null) > 0
                             if (rename) {
                                 activity.showToast("重命名成功")
-                                activity.mFileName = newName
+                                activity.fileName = newName
                                 activity.filePreviewName.text = newName
                             } else {
                                 activity.showToast("重命名失败：可能文件不可写")
@@ -213,7 +211,7 @@ class ActionClickListener(
                     // Indices at or past the list size are skipped and count as neither success
                     // nor failure.
                     if (index < keys.size) {
-                        val fileInfo: DeletedFileRecord = keys[index]
+                        val fileInfo: DeletedFileItem = keys[index]
 
                         try {
                             val originalPath = fileInfo.binPath
@@ -238,26 +236,26 @@ class ActionClickListener(
                                         val targetDir = targetFile.parentFile
                                             if (null != targetDir && targetDir.exists()) {
                                                 // Restore to the original location
-                                                copyFile(deletedFile, targetFile)
+                                                deletedFile.copyTo(targetFile)
                                                 MediaScannerConnection.scanFile(
                                                 activity, arrayOf<String>(targetFile.absolutePath), null, null
                                             )
                                         } else {
                                             // Original directory doesn't exist, restore based on type
                                             when (fileType) {
-                                                "视频" -> activity.restoreVideo(deletedFile, displayName)
-                                                "音频" -> activity.restoreAudio(deletedFile, displayName)
-                                                "图片" -> activity.restoreImage(deletedFile, displayName)
-                                                else -> activity.restoreFile(deletedFile, displayName)
+                                                "视频" -> activity.saveVideoFile(deletedFile, displayName)
+                                                "音频" -> activity.saveAudioFile(deletedFile, displayName)
+                                                "图片" -> activity.saveImageFile(deletedFile, displayName)
+                                                else -> activity.saveDocumentFile(deletedFile, displayName)
                                             }
                                         }
                                     } else {
                                             // No original path record, restore based on type
                                         when (fileType) {
-                                            "视频" -> activity.restoreVideo(deletedFile, displayName)
-                                            "音频" -> activity.restoreAudio(deletedFile, displayName)
-                                            "图片" -> activity.restoreImage(deletedFile, displayName)
-                                            else -> activity.restoreFile(deletedFile, displayName)
+                                            "视频" -> activity.saveVideoFile(deletedFile, displayName)
+                                            "音频" -> activity.saveAudioFile(deletedFile, displayName)
+                                            "图片" -> activity.saveImageFile(deletedFile, displayName)
+                                            else -> activity.saveDocumentFile(deletedFile, displayName)
                                         }
                                     }
 
@@ -281,7 +279,7 @@ class ActionClickListener(
                 }
 
                 // The list is reloaded once, after the whole batch has been processed.
-                activity.loadFiles(activity.currentType)
+                activity.loadFiles(activity.category)
                 // An empty selection also reports success.
                 if (failCount == 0) {
                     Toast.makeText(activity, "恢复成功", Toast.LENGTH_SHORT).show()

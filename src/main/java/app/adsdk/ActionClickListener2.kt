@@ -5,13 +5,13 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import api.ApiClient
 import app.callback.AdIdFetcher
-import app.common.ToastUtil
-import app.device.DeviceInfo
+import toast.ToastUtil
+import device.DeviceInfo
+import app.ads.adapter.MultiAdapter
 import app.event.LoginEvent
-import app.event.RxBus
+import app.event.EventBus
 import app.identifier.ContextProvider
 import app.indicator.IndicatorStrategy
-import app.rx.SingleCallback
 import app.startup.FeedbackCallback
 import app.text.StringUtils
 import app.util.MmkvStore
@@ -70,7 +70,7 @@ class ActionClickListener2(
                 }
                 val feedbackResult = IndicatorStrategy(22)
                 val str = activity.notifyData
-                val callback = FeedbackCallback(3, activity)
+                val callback = MultiAdapter(3, activity)
                 val udid = DeviceInfo.getUdid(activity)
                 val versionName = DeviceInfo.getVersionName(activity)
                 // Block until the advertising id has been delivered to the array
@@ -93,8 +93,8 @@ class ActionClickListener2(
                 ApiClient.getApi().submitFeedback(feedback).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        ApiRequestAction(4, SingleCallback(callback)),
-                        ApiRequestAction(5, SingleCallback(feedbackResult, callback)),
+                        ApiRequestAction(4, FeedbackCallback(callback)),
+                        ApiRequestAction(5, FeedbackCallback(feedbackResult, callback)),
                     )
                 val udid2 = DeviceInfo.getUdid(activity)
                 val versionName2 = DeviceInfo.getVersionName(activity)
@@ -160,7 +160,7 @@ class ActionClickListener2(
                 MmkvStore.remove("isReview")
                 (mineFragment.binding as FeatureFragmentMineBinding).tvUserPhone.setText("立即登录")
                 // LoginEvent(false) tells RxBus subscribers that the user is now logged out.
-                RxBus.subject.onNext(LoginEvent(false))
+                EventBus.loginSubject.onNext(LoginEvent(false))
             }
 
             9 -> {
@@ -169,7 +169,7 @@ class ActionClickListener2(
             }
 
             10 -> {
-                val activity = target as AhfwBaseHeadActivity
+                val activity = target as AhfwBaseHeadActivity<*, *>
                 activity.finish()
             }
 

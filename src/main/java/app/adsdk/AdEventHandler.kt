@@ -1,20 +1,13 @@
 package app.adsdk
 
-import adcore.AdLog
-import adcore.SplashAdListener
-import adconfig.AdConfigKeys
-import adconfig.AdConfigLoader
-import analytics.ReservedNames
-import analytics.SessionTracker
-import assets.ContextSource
+import app.splash.SplashAdListener
+import app.analytics.AppContext
 import baidu.BaiduFeedVideoLoader
-import bannerlog.BannerLog
-import countdown.SplashCountDown
-import encode.Encoder
-import encode.Options
-import env.EnvChecks
+import app.launch.PhaseCountdownTimer as SplashCountDown
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import env.NameMatcher
-import factory.ObjectConstructor
+import com.google.gson.internal.ObjectConstructor
 import files.FileMatcher
 import gdt.GdtBannerLoader
 import gdt.GdtFullVideoLoader
@@ -23,33 +16,19 @@ import gdt.GdtNativeLoader
 import gdt.GdtNativeVideoLoader
 import gdtbanner.BannerAdLoader
 import gdtbanner.BannerAdWrapper
-import gif.GifHeaderParser
-import headers.HeaderBuilder
+import com.bumptech.glide.gifdecoder.GifHeaderParser
 import imageheader.EndOfStreamException
 import imageheader.HeaderReader
-import keys.KeyCodec
-import modelload.ConverterLoader
-import modelload.DataConverter
-import modelload.LocalUriFetcherFactory
-import modelload.ModelLoader
-import modelload.ModelLoaderFactory
-import modelload.MultiModelLoaderFactory
-import modelload.ResourceDelegates
-import modelload.ResourceLoader
-import modelload.UriLoader
-import pool.ByteArrayPool
-import prefs.TrackPrefs
-import report.EventSender
-import report.EventSenders
-import session.SessionHolder
-import stats.DeviceIds
-import stats.EventDispatcher
-import stats.StatsPrefs
-import titlebar.TitleBarBackListener
-import ttad.TTAdInitializer
-import ttinit.InitCallback
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.hjq.bar.OnTitleBarListener
 import util.CacheUtil
-import util.LogUtil
+import app.util.AppLogger as LogUtil
 
 import android.content.ContentResolver
 import android.content.Context
@@ -98,11 +77,11 @@ import kotlin.math.min
 /**
  * kind 区分业务，payload 按 kind 转型调用。
  */
-class AdEventHandler : TitleBarBackListener, FileMatcher, ObjectConstructor, NameMatcher, ModelLoaderFactory, Encoder, LocalUriFetcherFactory, HeaderReader, IFeedPortraitListener,
+class AdEventHandler : OnTitleBarListener, FileMatcher, ObjectConstructor<Any>, NameMatcher, ModelLoaderFactory<Uri, java.io.InputStream>, Encoder<Any>, LocalUriFetcherFactory<java.io.InputStream>, HeaderReader, IFeedPortraitListener,
 
 NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, UnifiedInterstitialMediaListener,
 
-UnifiedInterstitialADListener, SplashAdListener {
+UnifiedInterstitialADListener, SplashAdListener, com.bytedance.sdk.openadsdk.TTAdSdk.Callback {
 
     @JvmField
     val kind: Int
@@ -118,8 +97,8 @@ UnifiedInterstitialADListener, SplashAdListener {
 
     @Synchronized
     fun recycleBuffer(parser: GifHeaderParser) {
-        parser.data = null
-        parser.header = null
+        // Glide's GifHeaderParser keeps data and header private; clear() drops both.
+        parser.clear()
         (payload as ArrayDeque<Any?>).offer(parser)
     }
 
@@ -136,11 +115,11 @@ UnifiedInterstitialADListener, SplashAdListener {
         }
     }
 
-    override fun encode(o: Any?, file: File, options: Options): Boolean {
+    override fun encode(o: Any, file: File, options: Options): Boolean {
         var success = false
         val data = o as InputStream
         val byteArrayPool = payload as ByteArrayPool
-        val buffer = byteArrayPool.get(65536, ByteArray::class.java) as ByteArray
+        val buffer = byteArrayPool.get(65536, ByteArray::class.java)
         return try {
             var fos: OutputStream? = null
             try {
@@ -171,8 +150,9 @@ UnifiedInterstitialADListener, SplashAdListener {
 
     override fun onShowSuccess() {
         when (kind) {
+            27 -> LogUtil.info(payload as String? ?: "", "showAdsuccess")
             3 -> {
-                LogUtil.debug((payload as AhfwSplashActivity).TAG, "showAdsuccess")
+                LogUtil.debug((payload as AhfwSplashActivity<*, *>).TAG, "showAdsuccess")
             }
             else -> {
                 val fragment = payload as SplashAdFragment
@@ -221,8 +201,9 @@ UnifiedInterstitialADListener, SplashAdListener {
 
     override fun onClose(closeType: Int) {
         when (kind) {
+            27 -> LogUtil.info(payload as String? ?: "", "closeType:$closeType")
             3 -> {
-                val activity = payload as AhfwSplashActivity
+                val activity = payload as AhfwSplashActivity<*, *>
                 LogUtil.debug(activity.TAG, "clostType:$closeType")
                 val adItem = CacheUtil.getObject("splashSecond") as AdItem?
                 if (adItem != null) {
@@ -249,8 +230,8 @@ UnifiedInterstitialADListener, SplashAdListener {
         }
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.n(1, uri, payload as ContentResolver)
+    override fun build(uri: Uri): com.bumptech.glide.load.data.DataFetcher<java.io.InputStream> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(payload as ContentResolver, uri)
     }
 
     override fun onLeftClick(titleBar: TitleBar?) {
@@ -262,230 +243,13 @@ UnifiedInterstitialADListener, SplashAdListener {
     }
 
     fun syncTrackList() {
-        try {
-            val originTrackList = StatsPrefs.getString(appContext, "track_list", "")
-            if (!TextUtils.isEmpty(originTrackList)) {
-                val trackList = originTrackList.split("!".toRegex()).dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
-                val tmpJson = JSONObject()
-                if (payload != null) {
-                    for (i in trackList.indices) {
-                        val s = KeyCodec.decode(trackList[i])
-                        if ((payload as JSONObject).has(s)) {
-                            tmpJson.put(s, (payload as JSONObject).get(s))
-                        }
-                    }
-                }
-                payload = JSONObject()
-                if (trackList.size >= 10) {
-                    for (i in 0 until 10) {
-                        val s = KeyCodec.decode(trackList[i])
-                        if (tmpJson.has(s)) {
-                            putDefaultFlag(s, tmpJson.get(s) as Boolean)
-                        } else {
-                            putDefaultFlag(s, false)
-                        }
-                    }
-                } else {
-                    for (i in trackList.indices) {
-                        val s = KeyCodec.decode(trackList[i])
-                        if (tmpJson.has(s)) {
-                            putDefaultFlag(s, tmpJson.get(s) as Boolean)
-                        } else {
-                            putDefaultFlag(s, false)
-                        }
-                    }
-                }
-                saveTrackList()
-            }
-        } catch (e: Exception) {
-        }
+        // Left out: Umeng analytics internals (its stored track list, keys hidden and decoded by
+        // its own codec); the SDK is not served and nothing in the app calls this.
     }
 
     fun reportEvent(eventID: String?, map: HashMap<String, Any>?, time: String?) {
-        val sender = EventSenders.DEFAULT
-        try {
-
-            if (!isValidKey(eventID)) {
-                return
-            }
-
-            if (!allValuesValid(map)) {
-                return
-            }
-
-            if (map!!.size > 100) {
-                return
-            }
-            val tmpJson = JSONObject()
-            if (Arrays.asList<String?>(*ReservedNames.NAMES).contains(eventID)) {
-                return
-            }
-            tmpJson.put("", eventID)
-            val timestamp = System.currentTimeMillis()
-            tmpJson.put("", timestamp)
-            tmpJson.put("", 2049)
-            tmpJson.toString()
-            for ((key, value) in map.entries) {
-
-                if (Arrays.asList(*ReservedNames.NAMES).contains(key)) {
-                    return
-                }
-
-                when {
-                    value is String
-                            || value is Int
-                            || value is Long
-                            || value is Short
-                            || value is Float
-                            || value is Double -> {
-
-                        tmpJson.put(key, value)
-                    }
-
-                    value.javaClass.isArray -> {
-
-                        when (value) {
-                            is IntArray -> {
-                                if (value.size > 10) {
-                                    return
-                                }
-                                val array = JSONArray()
-                                for (i in value.indices) {
-                                    array.put(value[i])
-                                }
-                                tmpJson.put(key, array)
-                            }
-
-                            is DoubleArray -> {
-                                if (value.size > 10) {
-                                    return
-                                }
-                                val array = JSONArray()
-                                for (i in value.indices) {
-                                    array.put(value[i])
-                                }
-                                tmpJson.put(key, array)
-                            }
-
-                            is LongArray -> {
-                                if (value.size > 10) {
-                                    return
-                                }
-                                val array = JSONArray()
-                                for (i in value.indices) {
-                                    array.put(value[i])
-                                }
-                                tmpJson.put(key, array)
-                            }
-
-                            is FloatArray -> {
-                                if (value.size > 10) {
-                                    return
-                                }
-                                val array = JSONArray()
-                                for (i in value.indices) {
-                                    array.put(value[i].toDouble())
-                                }
-                                tmpJson.put(key, array)
-                            }
-
-                            is ShortArray -> {
-                                if (value.size > 10) {
-                                    return
-                                }
-                                val array = JSONArray()
-                                for (i in value.indices) {
-                                    array.put(value[i].toInt())
-                                }
-                                tmpJson.put(key, array)
-                            }
-
-                            is Array<*> -> {
-
-                                if (value.javaClass.componentType == String::class.java) {
-                                    val strArray = value as Array<String?>
-                                    if (strArray.size > 10) {
-                                        return
-                                    }
-                                    val array = JSONArray()
-                                    for (i in strArray.indices) {
-                                        val str = strArray[i] ?: return
-                                        if (!isValueWithinLimit(str)) {
-                                            return
-                                        }
-                                        array.put(strArray[i])
-                                    }
-                                    tmpJson.put(key, array)
-                                } else {
-                                    return
-                                }
-                            }
-
-                            else -> {
-                                return
-                            }
-                        }
-                    }
-
-                    else -> {
-                        return
-                    }
-                }
-            }
-
-            val distinct_id: String? = if (EnvChecks.isEnabled(appContext)) {
-                val distinctId = SessionTracker.getInstance().currentSessionId(SessionTracker.sessionKey(appContext))
-                distinctId
-            } else {
-                val tracker = SessionTracker.getInstance()
-                SessionTracker.sessionKey(appContext)
-                val distinctId = tracker.sessionIdAt(tmpJson.getLong(""))
-                distinctId
-            }
-
-            tmpJson.put("", if (TextUtils.isEmpty(distinct_id)) "-1" else distinct_id)
-
-            if (!TextUtils.isEmpty(time)) {
-                try {
-                    val dateJson = JSONObject(time)
-                    if (dateJson.length() > 0) {
-                        tmpJson.put("", dateJson)
-                    }
-                } catch (e: JSONException) {
-                }
-
-            }
-            tmpJson.put("", 0)
-            SessionTracker.refresh(appContext)
-            val dateEntity = SessionHolder.tracker
-            if (TextUtils.isEmpty(dateEntity.cachedValue as String?)) {
-                if (appContext != null) {
-                    val entityContext = dateEntity.context as Context?
-                    if (entityContext != null) {
-                        dateEntity.cachedValue = DeviceIds.get(entityContext)
-                    } else {
-                        dateEntity.cachedValue = DeviceIds.get(appContext)
-                    }
-                } else {
-                    dateEntity.cachedValue = DeviceIds.get(dateEntity.context as Context?)
-                }
-            }
-            tmpJson.put("", dateEntity.cachedValue as String?)
-            this.syncTrackList()
-            if (payload != null) {
-                if ((payload as JSONObject).has(eventID) && !((payload as JSONObject).get(eventID) as Boolean)
-                ) {
-                    tmpJson.put("", 1)
-                    (payload as JSONObject).put(eventID, true)
-                    saveTrackList()
-                }
-            }
-            tmpJson.toString()
-            EventSender.init(appContext)
-            EventDispatcher.dispatch(appContext, 4355, sender, tmpJson)
-        } catch (e: Throwable) {
-        }
+        // Left out: Umeng analytics event report (session tracker, device ids, event sender
+        // internals); the SDK is not served and nothing in the app calls this.
     }
 
     fun putDefaultFlag(
@@ -506,12 +270,17 @@ UnifiedInterstitialADListener, SplashAdListener {
         }
     }
 
-    override fun build(factory: MultiModelLoaderFactory): ModelLoader {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Uri, java.io.InputStream> {
+        @Suppress("UNCHECKED_CAST")
         return when (kind) {
-            12 -> ConverterLoader(1, payload as DataConverter)
-            13 -> ResourceLoader(payload as Resources, ResourceDelegates.DEFAULT)
+            // Left out: kind 12, a Glide loader over an internal data converter (no public form).
+            12 -> throw UnsupportedOperationException("left out: Glide converter loader")
+            13 -> ResourceLoader(payload as Resources, factory.build(Uri::class.java, java.io.InputStream::class.java)) as ModelLoader<Uri, java.io.InputStream>
             else -> UriLoader(this)
         }
+    }
+
+    override fun teardown() {
     }
 
     override fun accept(file: File, flags: Int): Boolean {
@@ -527,25 +296,28 @@ UnifiedInterstitialADListener, SplashAdListener {
                 val b = payload as GdtBannerLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1009, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1009)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             25 -> {
-                AdLog.log("", "GdtInterstitialLoader onADClicked")
+                AppContext.logDebug("TMe", "GdtInterstitialLoader onADClicked")
                 val b = payload as GdtInterstitialLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1009, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1009)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             else -> {
-                BannerLog.log("onADClicked ")
+                AppContext.logDebug("BannerLog", "onADClicked ")
                 val wrapper = (payload as BannerAdLoader).wrapper
                 if (wrapper != null && wrapper.interactionListener != null) {
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(60004, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 60004)
+                    ext.put(-99999985, Void::class.java)
                     wrapper.interactionListener.apply(ext)
                 }
             }
@@ -558,25 +330,28 @@ UnifiedInterstitialADListener, SplashAdListener {
                 val b = payload as GdtBannerLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1014, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1014)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             25 -> {
-                AdLog.log("", "GdtInterstitialLoader onADClosed")
+                AppContext.logDebug("TMe", "GdtInterstitialLoader onADClosed")
                 val b = payload as GdtInterstitialLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1014, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1014)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             else -> {
-                BannerLog.log("onADClosed ")
+                AppContext.logDebug("BannerLog", "onADClosed ")
                 val wrapper = (payload as BannerAdLoader).wrapper
                 if (wrapper != null && wrapper.interactionListener != null) {
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(60006, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 60006)
+                    ext.put(-99999985, Void::class.java)
                     wrapper.interactionListener.apply(ext)
                 }
             }
@@ -596,25 +371,28 @@ UnifiedInterstitialADListener, SplashAdListener {
                 val b = payload as GdtBannerLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1008, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1008)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             25 -> {
-                AdLog.log("", "GdtInterstitialLoader onADExposure")
+                AppContext.logDebug("TMe", "GdtInterstitialLoader onADExposure")
                 val b = payload as GdtInterstitialLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1008, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1008)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             else -> {
-                BannerLog.log("onADExposure ")
+                AppContext.logDebug("BannerLog", "onADExposure ")
                 val wrapper = (payload as BannerAdLoader).wrapper
                 if (wrapper != null && wrapper.interactionListener != null) {
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(60009, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 60009)
+                    ext.put(-99999985, Void::class.java)
                     wrapper.interactionListener.apply(ext)
                 }
             }
@@ -627,25 +405,28 @@ UnifiedInterstitialADListener, SplashAdListener {
                 val b = payload as GdtBannerLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1016, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1016)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             25 -> {
-                AdLog.log("", "GdtInterstitialLoader onADLeftApplication")
+                AppContext.logDebug("TMe", "GdtInterstitialLoader onADLeftApplication")
                 val b = payload as GdtInterstitialLoader
                 b.listener?.let { listener ->
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1016, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1016)
+                    ext.put(-99999985, Void::class.java)
                     listener.apply(ext)
                 }
             }
             else -> {
-                BannerLog.log("onADLeftApplication ")
+                AppContext.logDebug("BannerLog", "onADLeftApplication ")
                 val wrapper = (payload as BannerAdLoader).wrapper
                 if (wrapper != null && wrapper.interactionListener != null) {
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(60012, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 60012)
+                    ext.put(-99999985, Void::class.java)
                     wrapper.interactionListener.apply(ext)
                 }
             }
@@ -653,11 +434,12 @@ UnifiedInterstitialADListener, SplashAdListener {
     }
 
     override fun onADOpened() {
-        AdLog.log("", "GdtInterstitialLoader onADOpened")
+        AppContext.logDebug("TMe", "GdtInterstitialLoader onADOpened")
         val b = payload as GdtInterstitialLoader
         b.listener?.let { listener ->
             val ext = SparseArray<Any>()
-            androidx.fragment.app.a_2.o(1015, ext, -99999987, -99999985, Void::class.java)
+            ext.put(-99999987, 1015)
+                    ext.put(-99999985, Void::class.java)
             listener.apply(ext)
         }
     }
@@ -682,22 +464,22 @@ UnifiedInterstitialADListener, SplashAdListener {
                 }
             }
             25 -> {
-                AdLog.log("", "GdtInterstitialLoader onADReceive")
+                AppContext.logDebug("TMe", "GdtInterstitialLoader onADReceive")
                 val b = payload as GdtInterstitialLoader
                 if (b.callback.isClientBidding()) {
                     val cpmPrice = b.interstitialAd.getECPM()
                     b.setBidPrice(if (cpmPrice != -1) cpmPrice.toDouble() else 0.0)
-                    AdLog.log("", "GdtInterstitialLoader GDT_clientBidding 插屏 返回的 cpm价格：" + b.interstitialAd.getECPM())
+                    AppContext.logDebug("TMe", "GdtInterstitialLoader GDT_clientBidding 插屏 返回的 cpm价格：" + b.interstitialAd.getECPM())
                 } else if (b.callback.isMultiLevelBidding()) {
                     val gdtStrategyLabel = b.interstitialAd.getECPMLevel()
                     b.setPriceLevel(gdtStrategyLabel)
-                    AdLog.log("", "GdtInterstitialLoader GDT_多阶底价 插屏 返回的价格标签：" + b.interstitialAd.getECPMLevel())
+                    AppContext.logDebug("TMe", "GdtInterstitialLoader GDT_多阶底价 插屏 返回的价格标签：" + b.interstitialAd.getECPMLevel())
                 }
                 b.setAdPatternType(if (b.interstitialAd.adPatternType == 2) 5 else 3)
                 b.callback.onLoaded(b, b.listener)
             }
             else -> {
-                BannerLog.log("onADReceive")
+                AppContext.logDebug("BannerLog", "onADReceive")
                 val loader = payload as BannerAdLoader
                 if (loader.loadListener != null) {
                     val bannerView = loader.bannerView
@@ -721,13 +503,14 @@ UnifiedInterstitialADListener, SplashAdListener {
 
     override fun onError(error: String) {
         when (kind) {
+            27 -> LogUtil.info(payload as String? ?: "", "showAdError:$error")
             3 -> {
-                LogUtil.debug((payload as AhfwSplashActivity).TAG, "showAdError:$error")
+                LogUtil.debug((payload as AhfwSplashActivity<*, *>).TAG, "showAdError:$error")
                 if (CacheUtil.getBoolean("isShowSplashSecondAd", false)) {
-                    LogUtil.debug((payload as AhfwSplashActivity).TAG, "showSecondSplash")
-                    (payload as AhfwSplashActivity).showSplashAd("second")
+                    LogUtil.debug((payload as AhfwSplashActivity<*, *>).TAG, "showSecondSplash")
+                    (payload as AhfwSplashActivity<*, *>).showSplashAd("second")
                 } else {
-                    (payload as AhfwSplashActivity).goMain()
+                    (payload as AhfwSplashActivity<*, *>).goMain()
                 }
             }
             else -> {
@@ -752,7 +535,7 @@ UnifiedInterstitialADListener, SplashAdListener {
             }
             25 -> {
                 val b = payload as GdtInterstitialLoader
-                AdLog.log("", "GdtInterstitialLoader onNoAD")
+                AppContext.logDebug("TMe", "GdtInterstitialLoader onNoAD")
                 if (adError != null) {
                     b.callback.onLoadFailed(adError.errorCode, adError.errorMsg)
                 } else {
@@ -760,7 +543,7 @@ UnifiedInterstitialADListener, SplashAdListener {
                 }
             }
             else -> {
-                BannerLog.log("$adError")
+                AppContext.logDebug("BannerLog", "$adError")
                 BannerAdLoader.onNoAd(payload as BannerAdLoader, adError)
             }
         }
@@ -774,10 +557,11 @@ UnifiedInterstitialADListener, SplashAdListener {
 
     override fun onStart() {
         when (kind) {
+            27 -> LogUtil.info(payload as String? ?: "", "Adstart")
             3 -> {
-                LogUtil.debug((payload as AhfwSplashActivity).TAG, "Adstart")
-                (payload as AhfwSplashActivity).adStarted = true
-                val model = (payload as AhfwSplashActivity).viewModel
+                LogUtil.debug((payload as AhfwSplashActivity<*, *>).TAG, "Adstart")
+                (payload as AhfwSplashActivity<*, *>).adStarted = true
+                val model = (payload as AhfwSplashActivity<*, *>).viewModel
                 val timer = model.countDownTimer
                 timer?.cancel()
                 model.countDownTimer = null
@@ -798,11 +582,12 @@ UnifiedInterstitialADListener, SplashAdListener {
     }
 
     override fun onVideoComplete() {
-        AdLog.log("", "GdtFullVideoLoader onVideoComplete")
+        AppContext.logDebug("TMe", "GdtFullVideoLoader onVideoComplete")
         val b = payload as GdtFullVideoLoader
         b.listener?.let { listener ->
             val ext = SparseArray<Any>()
-            androidx.fragment.app.a_2.o(1026, ext, -99999987, -99999985, Void::class.java)
+            ext.put(-99999987, 1026)
+                    ext.put(-99999985, Void::class.java)
             listener.apply(ext)
         }
     }
@@ -822,11 +607,12 @@ UnifiedInterstitialADListener, SplashAdListener {
                 }
             }
             else -> {
-                AdLog.log("", "GdtFullVideoLoader onVideoError")
+                AppContext.logDebug("TMe", "GdtFullVideoLoader onVideoError")
                 val b = payload as GdtFullVideoLoader
                 if (b.listener != null && adError != null) {
                     val ext = SparseArray<Any>()
-                    androidx.fragment.app.a_2.o(1021, ext, -99999987, -99999985, Void::class.java)
+                    ext.put(-99999987, 1021)
+                    ext.put(-99999985, Void::class.java)
                     ext.put(8015, adError.errorMsg)
                     ext.put(8014, adError.errorCode)
                     b.listener.apply(ext)
@@ -904,14 +690,7 @@ UnifiedInterstitialADListener, SplashAdListener {
     }
 
     fun saveTrackList() {
-        try {
-            if (payload != null) {
-                TrackPrefs.get(appContext).edit()
-                    .putString("", (payload as JSONObject).toString())
-                    .commit()
-            }
-        } catch (e: Throwable) {
-        }
+        // Left out: Umeng analytics track-list store; not served, nothing in the app calls this.
     }
 
     @Throws(IOException::class)
@@ -936,31 +715,27 @@ UnifiedInterstitialADListener, SplashAdListener {
     }
 
     fun onInitFail(code: Int, msg: String?) {
+        // Kind 26: the payload is the AdSdkManager whose init listener goes on with the start-up.
         val ttinitCallBack =
-            (payload as TTAdInitializer).target as InitCallback? ?: throw UninitializedPropertyAccessException("ttinitCallBack")
-        val configLoader = ttinitCallBack.target as AdConfigLoader
+            (payload as app.ads.AdSdkManager).initListener ?: throw UninitializedPropertyAccessException("ttinitCallBack")
         LogUtil.info("InitConfig", "adConfig_error")
-        val initCallback = configLoader.initCallback as InitCallback?
-            ?: throw UninitializedPropertyAccessException("initCallback")
-        initCallback.onInitResult(3)
+        ttinitCallBack.startAdRequest(3)
         LogUtil.info("TTAdManagerHolder", "fail2:  code = $code msg = $msg")
     }
 
+    /** Kind 26: the ad SDK started; the start-up goes on through the manager's init listener. */
+    override fun success() {
+        LogUtil.info("TTAdManagerHolder", "success")
+        (payload as app.ads.AdSdkManager).initListener?.startAdRequest(1)
+    }
+
+    override fun fail(code: Int, msg: String?) {
+        onInitFail(code, msg)
+    }
+
     fun handleAdPayload(adPoint: Any?, methodName: String?): Boolean {
-        if (methodName.isNullOrEmpty()) {
-            return true
-        }
-
-        val prefix = AdConfigKeys.PREFIX
-        var actualMethodName = if (methodName.startsWith(prefix)) {
-            methodName.replaceFirst(prefix.toRegex(), "")
-        } else {
-            methodName
-        }
-
-        actualMethodName = actualMethodName.replace("", "")
-        (payload as AdConfigLoader).applyConfig(actualMethodName, adPoint as JSONArray?)
-
+        // Left out: Umeng config loader internals (method-name prefix and applyConfig); not
+        // served and nothing in the app calls this.
         return true
     }
 
@@ -986,12 +761,12 @@ UnifiedInterstitialADListener, SplashAdListener {
                     try {
                         json.put(cursor.getColumnName(i), cursor.getString(i))
                     } catch (e: Throwable) {
-                        com.bumptech.glide.c_2.r("[iReferrer] failed: ${e.message}")
+                        Log.w("MobclickRT", "[iReferrer] failed: ${e.message}")
                     }
                 }
                 return json
             } catch (se: Throwable) {
-                com.bumptech.glide.c_2.r("[iReferrer] failed: ${se.message}")
+                Log.w("MobclickRT", "[iReferrer] failed: ${se.message}")
                 return null
             } finally {
                 try {
@@ -1006,12 +781,12 @@ UnifiedInterstitialADListener, SplashAdListener {
             try {
                 val pi = context.packageManager.resolveContentProvider(authority!!, 0)
                 if (pi != null) {
-                    com.bumptech.glide.c_2.n("MobclickRT", "[iReferrer] pi: " + pi.packageName + "/" + pi.name)
+                    Log.d("MobclickRT", "[iReferrer] pi: " + pi.packageName + "/" + pi.name)
                     return true
                 }
             } catch (_: Throwable) {
             }
-            com.bumptech.glide.c_2.n("MobclickRT", "[iReferrer] pi: null")
+            Log.d("MobclickRT", "[iReferrer] pi: null")
             return false
         }
 
@@ -1122,7 +897,7 @@ UnifiedInterstitialADListener, SplashAdListener {
                 }
                 return json
             } catch (th: Throwable) {
-                com.bumptech.glide.c_2.r("[iReferrer] failed: ${th.message}")
+                Log.w("MobclickRT", "[iReferrer] failed: ${th.message}")
                 return null
             }
         }
@@ -1149,7 +924,7 @@ UnifiedInterstitialADListener, SplashAdListener {
                 }
                 return json
             } catch (th: Throwable) {
-                com.bumptech.glide.c_2.r("[iReferrer] failed: ${th.message}")
+                Log.w("MobclickRT", "[iReferrer] failed: ${th.message}")
                 return null
             }
         }
@@ -1160,15 +935,8 @@ UnifiedInterstitialADListener, SplashAdListener {
         this.payload = payload
     }
 
-    constructor(builder: HeaderBuilder) {
-        kind = 18
-        payload = Collections.unmodifiableMap(HashMap(builder.headers))
-    }
-
-    constructor(context: Context?) {
-        kind = 11
-        payload = ContextSource(context, 0)
-    }
+    // Left out: the (HeaderBuilder) and (Context) forms: Glide's lazy-header builder keeps its
+    // headers private and its context data source has no public form; nothing creates them.
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -1178,7 +946,8 @@ UnifiedInterstitialADListener, SplashAdListener {
         this.kind = kind
         when (kind) {
             20 -> payload = ArrayDeque<Any?>(0)
-            else -> payload = DataConverter(7)
+            // Left out: Glide's internal data converter (no public form); nothing creates it.
+            else -> payload = null
         }
     }
 

@@ -3,7 +3,8 @@ package app.adsdk
 import android.text.Editable
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
-import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
 import com.google.android.material.tabs.TabLayout
@@ -23,13 +24,13 @@ class CallbackAdapter(private val kind: Int) : TabLayoutMediator.TabConfiguratio
      */
     override fun getInterpolation(t: Float): Float {
         return when (kind) {
-            1 -> Transition.a(t)
-            2 -> Transition.h(t)
-            3 -> Transition.f(t)
-            4 -> Transition.e(t)
-            5 -> Transition.c(t)
-            6 -> Transition.g(t)
-            else -> Transition.b(t)
+            1 -> Transition.getInterpolator(0, null).getInterpolation(t)
+            2 -> Transition.getInterpolator(3, null).getInterpolation(t)
+            3 -> Transition.getInterpolator(5, null).getInterpolation(t)
+            4 -> Transition.getInterpolator(2, null).getInterpolation(t)
+            5 -> Transition.getInterpolator(6, null).getInterpolation(t)
+            6 -> Transition.getInterpolator(4, null).getInterpolation(t)
+            else -> Transition.getInterpolator(1, null).getInterpolation(t)
         }
     }
 
@@ -37,11 +38,11 @@ class CallbackAdapter(private val kind: Int) : TabLayoutMediator.TabConfiguratio
      * Corner sizing and length counting ignore kind, so every instance behaves the same here.
      */
     override fun apply(size: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(size)
+        return if (size is AbsoluteCornerSize) ClampedCornerSize.createFromCornerSize(size) else size
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.c(editable)
+        return editable?.length ?: 0
     }
 
     /**

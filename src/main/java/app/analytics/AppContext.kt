@@ -6,10 +6,10 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
-import app.network.HostResolver
+import android.os.Handler
+import api.ApiClient
 import app.network.NetworkHelper
-import app.ui.ToastRunnable
-import app.util.MainThreadHandler
+import serialization.SerializerDescriptor
 import util.trie.Node
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicReference
@@ -22,6 +22,7 @@ object AppContext {
     var appContext: Context? = null
 
     /** 调试日志开关，默认关闭。 */
+    @JvmField
     var debugEnabled: Boolean = false
 
     var lastToastMessage: String? = null
@@ -29,7 +30,7 @@ object AppContext {
 
 
     fun AtomicReference<Node>.getOrPutAtomic(
-        key: H3.c_2<*>,
+        key: SerializerDescriptor,
         defaultValue: () -> Any
     ): Any {
         var newValue: Any? = null
@@ -51,14 +52,11 @@ object AppContext {
         }
     }
 
-    fun getDefaultHosts(): ArrayList<String> {
-        val defaults = ArrayList<String>(3)
-        defaults.add(HostResolver.resolve("").replace("https://", ""))
-        defaults.add(HostResolver.resolve("").replace("https://", ""))
-        defaults.add(HostResolver.resolve("").replace("https://", ""))
-        return defaults
-    }
+    /** Same as init(context): keeps the application context once. */
+    @JvmStatic
+    fun attach(context: Context?) = init(context)
 
+    @JvmStatic
     fun getContext(): Context? {
         if (appContext == null) {
             init(null)
@@ -78,12 +76,14 @@ object AppContext {
         }
     }
 
+    @JvmStatic
     fun logDebug(tag: String, message: String) {
         if (debugEnabled) {
             Log.i(tag, message)
         }
     }
 
+    @JvmStatic
     fun logMediation(message: String) {
         if (debugEnabled) {
             Log.i("MEDIATION_LOG", message)
@@ -93,6 +93,7 @@ object AppContext {
     /**
      * 初始化上下文
      */
+    @JvmStatic
     @Synchronized
     fun init(context: Context?) {
         if (appContext == null) {
@@ -100,9 +101,9 @@ object AppContext {
                 appContext = context.applicationContext
                 return
             }
-            if (AppHolder.application != null) {
+            if (ApiClient.app != null) {
                 try {
-                    appContext = AppHolder.application
+                    appContext = ApiClient.app
                 } catch (ignored: Throwable) {
                 }
                 if (appContext != null) {
@@ -112,6 +113,7 @@ object AppContext {
         }
     }
 
+    @JvmStatic
     fun showToast(context: Context, message: String) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastToastTime < 1000L) {
@@ -129,6 +131,9 @@ object AppContext {
             lastToastMessage = message
             return
         }
-        MainThreadHandler.post(ToastRunnable(context, message, 1, false))
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
+            lastToastMessage = message
+        }
     }
 }

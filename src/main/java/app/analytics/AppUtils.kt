@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import app.adsdk.AdEventHandler
 import app.ads.AdManager
 import app.ads.adapter.MultiAdapter
-import app.config.DeviceInfo
+import device.DeviceInfo
 import com.fentetix.common.ad.mergead.MedInterstitialShow
 import com.fentetix.common.model.AdItem
 import com.fentetix.permission.PermissionRequestFragment
@@ -163,6 +163,13 @@ object AppUtils {
     }
 
 
+    /** Same as the Fragment extension below, with the fragment passed first. */
+    @JvmName("requestPermissionsForFragment")
+    fun requestPermissionsFromFragment(
+        fragment: Fragment, permissions: List<String>, rationale: String,
+        onDenied: () -> Unit, onRationale: () -> Unit, onAllGranted: () -> Unit
+    ) = fragment.requestPermissionsFromFragment(permissions, rationale, onDenied, onRationale, onAllGranted)
+
     fun Fragment.requestPermissionsFromFragment(
         permissions: List<String>,
         rationale: String,
@@ -172,8 +179,8 @@ object AppUtils {
     ) {
         val activity = this.activity
         if (activity == null) {
-            if (context != null && !J3.l_2.D("未获得权限,无法继续")) {
-                q3.i_2.E("未获得权限,无法继续")
+            if (context != null && !"未获得权限,无法继续".isBlank()) {
+                android.widget.Toast.makeText(context, "未获得权限,无法继续", android.widget.Toast.LENGTH_SHORT).show()
             }
             onDenied()
             return
@@ -191,6 +198,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun showInterstitialAd(activity: AppCompatActivity, adId: String?) {
         if (!DeviceInfo.adsEnabled) {
             return

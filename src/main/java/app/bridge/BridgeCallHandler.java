@@ -3,8 +3,6 @@ package app.bridge;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.fragment.app.a_2;
-
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.kwad.sdk.api.KsAdSDK;
@@ -18,8 +16,8 @@ import ad.reward.DispatchRunnable;
 
 import ads.init.AdRequest;
 
-import mediation.BaseBridge;
-import mediation.ValueConverter;
+import app.bridge.util.BridgeBase;
+import app.bridge.util.ValueSetConverter;
 
 import result.FailureResult;
 
@@ -39,7 +37,7 @@ import org.json.JSONObject;
  * Dispatches on numeric function ids. Parameters, results and events are SparseArrays keyed by
  * ints.
  */
-public final class BridgeCallHandler extends BaseBridge implements Bridge {
+public final class BridgeCallHandler extends BridgeBase implements Bridge {
    public AdRequest config;
    public volatile boolean initialized;
    public volatile SdkInitManager sdk;
@@ -54,7 +52,7 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
          // Each lookup has a null default, so a missing context or init map gives null instead of
          // throwing.
          Context context = (Context) ValueSets.resolveValue(params.get(8009), Context.class, null);
-         SparseArray initParams = ValueConverter.toSparseArray(ValueSets.resolveValue(params.get(8424), Object.class, null));
+         SparseArray initParams = ValueSetConverter.toSparseArray(ValueSets.resolveValue(params.get(8424), Object.class, null));
          AdRequest adRequest = new AdRequest(5);
          // Without an init map, initInfo, aggregateInfo and extraInfo keep what AdRequest(5) set.
          // Nested maps are converted only when present.
@@ -62,12 +60,12 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
             adRequest.initInfo = initParams;
             Object value = ValueSets.resolveValue(initParams.get(8457), Object.class, null);
             if (value != null) {
-               adRequest.aggregateInfo = ValueConverter.toSparseArray(value);
+               adRequest.aggregateInfo = ValueSetConverter.toSparseArray(value);
             }
 
             value = ValueSets.resolveValue(initParams.get(8475), Object.class, null);
             if (value != null) {
-               adRequest.extraInfo = ValueConverter.toSparseArray(value);
+               adRequest.extraInfo = ValueSetConverter.toSparseArray(value);
             }
          }
 
@@ -97,37 +95,17 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
                .toString()
          );
          Logger2.log(
-            a_2.C(
-                        a_2.C(
-                              a_2.C(
-                                    a_2.C(
-                                          a_2.C(
-                                                new StringBuilder("getClassName："),
-                                                adRequest.hasInitInfo()
+            new StringBuilder("getClassName：").append(adRequest.hasInitInfo()
                                                    ? (String) ValueSets.resolveValue(initInfo2.get(8010), String.class, null)
-                                                   : "",
-                                                "getAppId："
-                                             ),
-                                          adRequest.hasInitInfo()
+                                                   : "").append("getAppId：").append(adRequest.hasInitInfo()
                                              ? (String) ValueSets.resolveValue(adRequest.initInfo.get(3), String.class, null)
-                                             : null,
-                                          "getAppName："
-                                       ),
-                                    adRequest.hasInitInfo()
+                                             : null).append("getAppName：").append(adRequest.hasInitInfo()
                                        ? (String) ValueSets.resolveValue(adRequest.initInfo.get(8), String.class, null)
-                                       : "",
-                                    "getADNName："
-                                 ),
-                              adRequest.hasInitInfo()
+                                       : "").append("getADNName：").append(adRequest.hasInitInfo()
                                  ? (String) ValueSets.resolveValue(initInfo2.get(8003), String.class, null)
-                                 : "",
-                              "getAppKey："
-                           ),
-                        adRequest.hasInitInfo()
+                                 : "").append("getAppKey：").append(adRequest.hasInitInfo()
                            ? (String) ValueSets.resolveValue(initInfo2.get(8005), String.class, null)
-                           : "",
-                        "getInitCallback："
-                     )
+                           : "").append("getInitCallback：")
                      .append(adRequest.getInitCallback())
                      .toString()
          );
@@ -142,34 +120,11 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
          );
          Logger2.log("isCustom：false");
 
-         StringBuilder builder1 = a_2.C(new StringBuilder("getKsAdapterVersion："),
-               initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8410), String.class, null) : "",
-               "getGromoreVersion："
-            );
+         StringBuilder builder1 = new StringBuilder("getKsAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8410), String.class, null) : "").append("getGromoreVersion：");
          SparseArray initInfo4 = adRequest.initInfo;
-         StringBuilder builder2 = a_2.C(
-                  a_2.C(
-                        a_2.C(
-                              a_2.C(
-                                    a_2.C(
-                                          builder1,
-                                          initInfo4 != null
+         StringBuilder builder2 = builder1.append(initInfo4 != null
                                              ? (String) ValueSets.resolveValue(initInfo4.get(8411), String.class, null)
-                                             : "",
-                                          "getAdmobAdapterVersion："
-                                       ),
-                                    initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8412), String.class, null) : "",
-                                    "getBaiduAdapterVersion："
-                                 ),
-                              initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8413), String.class, null) : "",
-                              "getRenteNixVersion："
-                           ),
-                        initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8414), String.class, null) : "",
-                        "getSigmobAdapterVersion："
-                     ),
-                  initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8417), String.class, null) : "",
-                  "getMap："
-               );
+                                             : "").append("getAdmobAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8412), String.class, null) : "").append("getBaiduAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8413), String.class, null) : "").append("getRenteNixVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8414), String.class, null) : "").append("getSigmobAdapterVersion：").append(initInfo != null ? (String) ValueSets.resolveValue(initInfo.get(8417), String.class, null) : "").append("getMap：");
          Logger2.log(
             builder2
                .append(
@@ -196,19 +151,11 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
                .toString()
          );
          Logger2.log(
-            a_2.C(
-                        a_2.C(
-                              new StringBuilder("getWxAppId："),
-                              adRequest.aggregateInfo != null
+            new StringBuilder("getWxAppId：").append(adRequest.aggregateInfo != null
                                  ? (String) ValueSets.resolveValue(adRequest.aggregateInfo.get(8459), String.class, null)
-                                 : "",
-                              "getPublisherDid："
-                           ),
-                        adRequest.aggregateInfo != null
+                                 : "").append("getPublisherDid：").append(adRequest.aggregateInfo != null
                            ? (String) ValueSets.resolveValue(adRequest.aggregateInfo.get(8460), String.class, null)
-                           : "",
-                        "isOpenAdnTest："
-                     )
+                           : "").append("isOpenAdnTest：")
                      .append(
                         adRequest.aggregateInfo != null
                            ? (Boolean) ValueSets.resolveValue(adRequest.aggregateInfo.get(8461), Boolean.class, Boolean.FALSE)
@@ -235,13 +182,9 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
                .toString()
          );
          Logger2.log(
-            a_2.C(
-                        new StringBuilder("getOpensdkVer："),
-                        adRequest.aggregateInfo != null
+            new StringBuilder("getOpensdkVer：").append(adRequest.aggregateInfo != null
                            ? (String) ValueSets.resolveValue(adRequest.aggregateInfo.get(8464), String.class, null)
-                           : emptyString,
-                        "isWxInstalled："
-                     )
+                           : emptyString).append("isWxInstalled：")
                      .append(
                         adRequest.aggregateInfo != null
                            ? (Boolean) ValueSets.resolveValue(adRequest.aggregateInfo.get(8465), Boolean.class, Boolean.FALSE)
@@ -278,7 +221,8 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
          Function callback = adRequest.getInitCallback();
          if (callback != null) {
             SparseArray event = new SparseArray();
-            a_2.o(8266, event, -99999987, -99999985, Void.class);
+            event.put(-99999987, 8266);
+            event.put(-99999985, Void.class);
             event.put(8021, this);
             callback.apply(event);
          }
@@ -348,7 +292,7 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
                Object extra = ValueSets.resolveValue(params.get(8517), Object.class, null);
                AdRequest currentConfig = this.config;
                if (extra != null) {
-                  currentConfig.extraInfo = ValueConverter.toSparseArray(extra);
+                  currentConfig.extraInfo = ValueSetConverter.toSparseArray(extra);
                }
 
                currentConfig.prepare();
@@ -399,7 +343,7 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
          SparseArray event = new SparseArray();
          event.put(-99999987, 8123);
          event.put(-99999985, Void.class);
-         event.put(8022, new FailureResult(message, ValueConverter.DEFAULT_VALUES));
+         event.put(8022, new FailureResult(message, ValueSetConverter.defaultValues));
          event.put(-999902, values);
          event.put(-99999979, values);
          callback.apply(event);
@@ -413,7 +357,8 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
       Function callback = this.config.getInitCallback();
       if (callback != null) {
          SparseArray event = new SparseArray();
-         a_2.o(8122, event, -99999987, -99999985, Void.class);
+         event.put(-99999987, 8122);
+         event.put(-99999985, Void.class);
          event.put(8021, this);
          callback.apply(event);
       }
@@ -425,7 +370,7 @@ public final class BridgeCallHandler extends BaseBridge implements Bridge {
     */
    @Override
    public final Object call(int functionId, ValueSet values, Class type) {
-      return this.applyFunction(functionId, ValueConverter.toSparseArray(values), type);
+      return this.applyFunction(functionId, ValueSetConverter.toSparseArray(values), type);
    }
 
    /**

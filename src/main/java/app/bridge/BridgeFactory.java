@@ -2,9 +2,9 @@ package app.bridge;
 
 import android.util.SparseArray;
 
-import mediation.BaseBridge;
+import app.bridge.util.BridgeBase;
 
-public final class BridgeFactory extends BaseBridge {
+public final class BridgeFactory extends BridgeBase {
    @Override
    public final Object applyFunction(int functionId, SparseArray params, Class type) {
       if (functionId == 10000) {

@@ -1,7 +1,8 @@
 package app.callback
 
-import J1.a_2
 import android.app.Dialog
+import android.content.ClipData
+import android.os.Build
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Bundle
@@ -13,23 +14,25 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart
 import androidx.camera.core.impl.CameraRepository
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.video.internal.AudioSource
+import androidx.camera.video.internal.audio.AudioSource
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.viewbinding.ViewBinding
-import app.ad.AdUtils
+import app.analytics.AppUtils
 import app.base.IndexedClickListener
-import app.ext.showToast
+import com.google.common.util.concurrent.ListenableFuture
+import toast.ToastUtil
 import app.util.MmkvStore
 import com.fentetix.permission.PermissionRequestFragment
 import com.fentetix.permission.databinding.DialogOpenPermissionBinding
@@ -70,12 +73,13 @@ class TaggedCallback(
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
-            1 -> WaitForRepeatingRequestStart.b(target as WaitForRepeatingRequestStart, completer)
-            2 -> CameraRepository.b(target as CameraRepository, completer)
-            3 -> DeferrableSurface.a(target as DeferrableSurface, completer)
-            4 -> LiveDataObservable.a(target as LiveDataObservable, completer)
-            5 -> Futures.a(target as a_2, completer)
-            else -> AudioSource.b(target as AudioSource, completer)
+            // camera2's WaitForRepeatingRequestStart is not in the served CameraX 1.5.3.
+            1 -> throw UnsupportedOperationException("WaitForRepeatingRequestStart is not in CameraX 1.5.3")
+            2 -> { Futures.propagate((target as CameraRepository).deinit(), completer as CallbackToFutureAdapter.Completer<Void>); "CameraRepository-deinit" }
+            3 -> { Futures.propagate((target as DeferrableSurface).terminationFuture, completer as CallbackToFutureAdapter.Completer<Void>); "DeferrableSurface-termination($target)" }
+            4 -> { Futures.propagate((target as LiveDataObservable<Any?>).fetchData(), completer); "fetchData" }
+            5 -> { Futures.propagate(target as ListenableFuture<Any?>, completer); "nonCancellationPropagating[$target]" }
+            else -> { Futures.propagate((target as AudioSource).release(), completer as CallbackToFutureAdapter.Completer<Void>); "AudioSource-release" }
         }
     }
 
@@ -91,7 +95,7 @@ class TaggedCallback(
      * Kind is ignored here, so target must be a String.
      */
     override fun getInterpolation(value: Float): Float {
-        return Transition.d(target as String, value)
+        return Easing.getInterpolator(target as String).get(value.toDouble()).toFloat()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -108,7 +112,7 @@ class TaggedCallback(
                 // Every requested permission must be granted, and one missing from the map counts
                 // as denied. An empty permission list passes this check and is treated as granted.
                 if (fragment.permissions.all { result[it] == true }) {
-                    fragment.onGranted?.invoke()
+                    fragment.onAllGrantedCallback?.invoke()
                     fragment.dismissAllowingStateLoss()
                     return
                 }
@@ -166,26 +170,26 @@ class TaggedCallback(
                     }
                 }
                 // A blank message skips only the toast, and onDenied still runs.
-                if (!fragment.deniedMessage.isBlank()) {
-                    fragment.deniedMessage.showToast()
+                if (!fragment.title.isBlank()) {
+                    ToastUtil.showToast(fragment.title)
                 }
-                fragment.onDenied?.invoke()
+                fragment.onDeniedCallback?.invoke()
                 fragment.dismissAllowingStateLoss()
             }
             14 -> {
                 val activity = target as DecibelMeterActivity
                 val result = value as Map<String, Boolean>
                 for ((_, granted) in result) {
-                    activity.snackbar.dismiss()
+                    activity.overlay?.snackbar?.dismiss()
                     if (granted) {
-                        activity.startMeasure()
+                        activity.startRecording2()
                         continue
                     }
                     val currentTimeMillis = System.currentTimeMillis()
                     // Each denied entry overwrites this key with the current time in milliseconds.
-                    MmkvStore.putLong("MkfPermissionShowTime", currentTimeMillis)
+                    MmkvStore.put("MkfPermissionShowTime", currentTimeMillis)
                     Toast.makeText(activity, "\u9ea6\u514b\u98ce\u6743\u9650\u88ab\u62d2\u7edd", 0).show()
-                    activity.snackbar.dismiss()
+                    activity.overlay?.snackbar?.dismiss()
                 }
             }
             15 -> {
@@ -195,7 +199,7 @@ class TaggedCallback(
                     result.data
                 }
                 // The ad is shown for every result code, including a cancelled screen.
-                AdUtils.showInsertAd(fragment.requireActivity() as AppCompatActivity, "detailBackInsert")
+                AppUtils.showInterstitialAd(fragment.requireActivity() as AppCompatActivity, "detailBackInsert")
             }
             else -> {
                 val fragment = target as HomeFragment
@@ -203,7 +207,7 @@ class TaggedCallback(
                 if (result.resultCode == -1) {
                     result.data
                 }
-                AdUtils.showInsertAd(fragment.requireActivity() as AppCompatActivity, "detailBackInsert")
+                AppUtils.showInterstitialAd(fragment.requireActivity() as AppCompatActivity, "detailBackInsert")
             }
         }
     }
@@ -213,22 +217,40 @@ class TaggedCallback(
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+        // What InputConnectionCompat's performReceiveContent-based listener does, in public API.
+        var extras = opts
+        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+            extras = if (opts == null) Bundle() else Bundle(opts)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo.unwrap() as android.os.Parcelable?)
+        }
+        val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri).setExtras(extras).build()
+        return ViewCompat.performReceiveContent(target as View, payload) !== payload
     }
 
     override fun onCornerSizeChange(cornerSizePx: Float) {
-        MaterialButton.b(target as MaterialButton, cornerSizePx)
+        val button = target as MaterialButton
+        // The optical centre shift follows the corner size: lay out and draw again.
+        button.requestLayout()
+        button.invalidate()
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+        // The drag handle's accessibility action expands or collapses its sheet, as its click does.
+        return (target as BottomSheetDragHandleView).performClick()
     }
 
     override fun run(canvas: Canvas) {
         // Only kind 12 draws the MaskableFrameLayout, and every other kind goes to NavigationView.
         when (kind) {
-            12 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
+            12 -> (target as MaskableFrameLayout).draw(canvas)
+            else -> (target as NavigationView).draw(canvas)
         }
     }
 }

@@ -58,7 +58,9 @@ class TaggedClickListener(
                 context.startActivity(intent)
             }
             1 -> {
-                Snackbar.a(target as Snackbar, extra as View.OnClickListener, view)
+                // The action of a Snackbar: run the listener, then dismiss the bar.
+                (extra as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
             }
             2 -> {
                 val activity = target as CategoryDetailActivity
@@ -140,7 +142,7 @@ class TaggedClickListener(
                         // Only a positive row count counts as deleted, and the recycle-bin record
                         // and finish() happen only then.
                         if (activity.contentResolver.delete(uri, null, null) > 0) {
-                            activity.recycleBinHelper.addRecord(
+                            activity.helper.addRecord(
                                 uri,
                                 activity.fileName,
                                 activity.fileSize,
@@ -225,7 +227,7 @@ class TaggedClickListener(
             10 -> {
                 val adapter = target as TopVideoAdapter
                 val uri = extra as Uri
-                val context = adapter.context
+                val context = adapter.activity
                 if (context != null) {
                     // Unlike the other adapters, this one opens the detail screen itself, passing
                     // the URI as a string under file_uri. A null context makes the click do

@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import app.readers.ReadersKt;
+import kotlin.ResultKt;
 
 import continuation.RestrictedContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RestrictedSuspendLambda extends RestrictedContinuation {
 
@@ -16,7 +16,7 @@ public final class RestrictedSuspendLambda extends RestrictedContinuation {
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resumed result. A success value passes through
         // unchanged.
-        ReadersKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 

@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import app.readers.ReadersKt;
+import kotlin.ResultKt;
 
-import continuation.ContinuationBase;
+import app.continuation.ContextContinuation;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public final class SuspendLambda extends ContinuationBase {
+public final class SuspendLambda extends ContextContinuation {
 
     public SuspendLambda(Continuation completion, CoroutineContext context) {
         super(completion, context);
@@ -16,7 +16,7 @@ public final class SuspendLambda extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure delivered on resume is rethrown here. A success value is returned as it is.
-        ReadersKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

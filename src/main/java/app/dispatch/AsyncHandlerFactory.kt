@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Builds Handlers whose messages are asynchronous, meaning Looper sync barriers do not hold them
@@ -21,7 +22,7 @@ abstract class AsyncHandlerFactory {
         init {
             // Builds the main-thread context once; a failure is ignored
             runCatching {
-                MainHandlerContext(createHandler(Looper.getMainLooper()), false)
+                createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
         }
 

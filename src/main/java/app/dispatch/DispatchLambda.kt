@@ -3,24 +3,21 @@ package app.dispatch
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.net.Uri
-import ads.PreConfigFactory
+import app.factory.PreConfigFactory
 import api.ApiClient
 import api.CellularNetworkCallback
-import cache.CacheEditor
-import cache.FileCache
-import callback.AdConfigListener
+import app.config.AdConfigListener
 import com.fentetix.common.model.AppInfoBean
 import com.fentetix.common.model.ResultBean
 import com.lanlavel.mfjys.ui.activity.AudioCompressDetailActivity
 import com.lanlavel.mfjys.ui.activity.VideoCompressDetailActivity
 import device.DeviceInfo
 import kotlin.jvm.internal.Ref
-import oaid.AdIdFetcher
+import app.identifier.ContextProvider as AdIdFetcher
 import app.startup.ConfigRequest
 import startup.InitConfig
-import startup.StartupCallback
-import ads.gdt.bidding.DelayedTask
-import util.AppLogger
+import app.callback.AdIdFetcher as StartupCallback
+import app.util.AppLogger
 import app.util.MmkvStore
 import java.util.concurrent.CountDownLatch
 
@@ -35,15 +32,6 @@ class DispatchLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?): Unit {
         when (caseId) {
-            0 -> (receiver as MainHandlerContext).handler.removeCallbacks(extra as DelayedTask)
-            1 -> {
-                val cache = receiver as FileCache
-                val editor = extra as CacheEditor
-                // Detaching happens while holding the cache's lock.
-                synchronized(cache) {
-                    editor.detach()
-                }
-            }
             // currentUri is stored before the permission check, so it is set whether compression
             // starts now or permission is requested. indexOf gives -1 when the uri is not in the
             // list.
@@ -78,7 +66,7 @@ class DispatchLambda(
                         resultRef.element = bean.data
                         val appInfo = resultRef.element as AppInfoBean
                         MmkvStore.putInt("appStatus", appInfo.app_status)
-                        MmkvStore.getString("appIcpNum", appInfo.app_icp_num)
+                        MmkvStore.putString("appIcpNum", appInfo.app_icp_num)
 
                         val initConfig: InitConfig = listener.initConfig
                         val context = listener.context
@@ -90,7 +78,7 @@ class DispatchLambda(
                         val appKey = DeviceInfo.getAppKey(appContext)
                         val channel = DeviceInfo.getChannel(appContext)
                         val oaid = Ref.ObjectRef<String>()
-                        oaid.element = MmkvStore.getString("OAID", "")
+                        oaid.element = MmkvStore.getString("OAID", "")!!
                         // With no cached id, the calling thread blocks until StartupCallback
                         // counts the latch down. There is no timeout.
                         if (oaid.element.length == 0) {
@@ -142,6 +130,12 @@ class DispatchLambda(
                         val networkRequest = NetworkRequest.Builder().addTransportType(0).addCapability(12)
                             .build()
                         val networkCallback = CellularNetworkCallback(manager, configRequest)
+                        // A server on this machine or its LAN is reached on the default network,
+                        // never through a cellular one.
+                        if (ApiClient.isLocalServer()) {
+                            configRequest.invoke(ApiClient.currentNetwork())
+                            return
+                        }
                         try {
                             AppLogger.debug("BaseRequestClient", "Requesting cellular network with 2s timeout")
                             // The 2000 ms timeout bounds the wait for a cellular network.

@@ -2,17 +2,17 @@ package app.domain;
 
 import io.reactivex.disposables.Disposable;
 
-import app.task.TaskRequest;
+import retrofit2.Call;
 
 public final class CloneDisposable implements Disposable {
 
-    public final TaskRequest upstream;
+    public final Call upstream;
     /**
      * Volatile because dispose can run on another thread while subscribeActual checks isDisposed.
      */
     public volatile boolean disposed;
 
-    public CloneDisposable(TaskRequest upstream) {
+    public CloneDisposable(Call upstream) {
         this.upstream = upstream;
     }
 

@@ -6,8 +6,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Type;
 
-import http.Call;
-import http.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 public final class ResponseCallAdapter implements CallAdapter {
 
@@ -31,7 +31,7 @@ public final class ResponseCallAdapter implements CallAdapter {
     }
 
     @Override
-    public final Type getResponseType() {
+    public final Type responseType() {
         return this.responseType;
     }
 
@@ -39,11 +39,11 @@ public final class ResponseCallAdapter implements CallAdapter {
     public final Object adapt(Call call) {
         // The raw call is always wrapped in kind 2 first. isResult takes precedence over isBody,
         // so at most one extra wrapper is added.
-        Observable requestClient = new RequestClient(2, call);
+        Observable requestClient = new ResultObservable(2, call);
         if (this.isResult) {
-            requestClient = new RequestClient(1, requestClient);
+            requestClient = new ResultObservable(1, requestClient);
         } else if (this.isBody) {
-            requestClient = new RequestClient(0, requestClient);
+            requestClient = new ResultObservable(0, requestClient);
         }
         // Checked in order: Flowable, then Single, Maybe and Completable; the first true flag
         // wins. The Flowable keeps only the latest item under backpressure.

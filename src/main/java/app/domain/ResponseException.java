@@ -1,18 +1,18 @@
 package app.domain;
 
-import app.ad.AdLoadException;
+import retrofit2.HttpException;
 
-import app.task.TaskResult;
+import retrofit2.Response;
 
 /**
  * HTTP 响应异常
  */
-public final class ResponseException extends AdLoadException {
+public final class ResponseException extends HttpException {
 
     /**
      * Wraps the unsuccessful TaskResult; SuccessOnlyObserver raises it for failed results.
      */
-    public ResponseException(TaskResult response) {
+    public ResponseException(Response response) {
         super(response);
     }
 }

@@ -6,9 +6,8 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import app.task.HttpTaskRequest;
-import app.task.TaskRequest;
-import app.task.TaskResult;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Kind 0 and 1 wrap an upstream observable; any other kind executes a clone of the request.
@@ -41,7 +40,7 @@ public final class ResultObservable extends Observable {
             default: {
                 boolean terminated = false;
                 // Each subscription executes its own clone rather than source itself.
-                TaskRequest clone = ((HttpTaskRequest) this.source).clone();
+                Call clone = ((Call) this.source).clone();
                 CloneDisposable disposable = new CloneDisposable(clone);
                 // onSubscribe comes before execute, so the observer can dispose first; disposing
                 // cancels the clone.
@@ -50,7 +49,7 @@ public final class ResultObservable extends Observable {
                     return;
                 }
                 try {
-                    TaskResult response = ((HttpTaskRequest) clone).execute();
+                    Response response = clone.execute();
                     if (!disposable.isDisposed()) {
                         observer.onNext(response);
                     }

@@ -6,7 +6,8 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import http.TaskResult;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 public final class SafeObserver implements Observer {
     public final Observer downstream;
@@ -22,15 +23,15 @@ public final class SafeObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
-        // An error from upstream is turned into a value: one new DomainResolver(0) is emitted,
-        // followed by onComplete.
+        // An error from upstream is turned into a value: one Result.error is emitted, followed by
+        // onComplete.
         Observer observer = this.downstream;
         try {
             // A null error becomes an NPE and is delivered through the downstream onError path.
             if (th == null) {
                 throw new NullPointerException("error == null");
             }
-            observer.onNext(new DomainResolver(0));
+            observer.onNext(Result.error(th));
         } catch (Throwable error) {
             try {
                 observer.onError(error);
@@ -47,11 +48,10 @@ public final class SafeObserver implements Observer {
 
     @Override
     public final void onNext(Object obj) {
-        TaskResult taskResult = (TaskResult) obj;
-        // Every non-null result is replaced by a fresh DomainResolver(0); the result's own content
-        // is not forwarded. A null result throws.
+        Response taskResult = (Response) obj;
+        // Every non-null result is wrapped in a Result. A null result throws.
         if (taskResult != null) {
-            DomainResolver resolver = new DomainResolver(0);
+            Result resolver = Result.response(taskResult);
             this.downstream.onNext(resolver);
             return;
         }

@@ -6,12 +6,12 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import app.task.TaskResult;
+import retrofit2.Response;
 
 /**
  * Passes the body of successful results through; a failed result is signalled downstream as a {@link ResponseException}.
  */
-public final class SuccessOnlyObserver implements Observer<TaskResult> {
+public final class SuccessOnlyObserver implements Observer<Response> {
 
     public final Observer downstream;
     public boolean terminated;
@@ -26,10 +26,10 @@ public final class SuccessOnlyObserver implements Observer<TaskResult> {
     }
 
     @Override
-    public void onNext(TaskResult result) {
+    public void onNext(Response result) {
         // Only the body is forwarded, not the TaskResult itself.
-        if (result.raw.isSuccessful()) {
-            this.downstream.onNext(result.body);
+        if (result.isSuccessful()) {
+            this.downstream.onNext(result.body());
         } else {
             // Set before onError, so a later onComplete or onError from upstream is never
             // forwarded as a second terminal event.

@@ -7,7 +7,7 @@ import java.io.IOException
  * The three constructors produce three message formats; only the first one keeps the underlying
  * IOException as the cause.
  */
-class FileTransferException : IOException {
+open class FileTransferException : IOException {
     constructor(msg: String, code: Int, cause: IOException) : super("$msg, status code: $code", cause)
 
     constructor(msg: String) : super(msg)

@@ -1,17 +1,17 @@
 package app.keys;
 
-import T.e;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements e {
+public final class EmptySignature implements Key {
    public static final EmptySignature INSTANCE = new EmptySignature();
 
    /**
     * Adds no bytes, so it leaves any combined digest unchanged.
     */
    @Override
-   public final void a(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
    }
 
    @Override

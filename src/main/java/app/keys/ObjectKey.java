@@ -1,10 +1,10 @@
 package app.keys;
 
-import T.e;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements e {
+public final class ObjectKey implements Key {
    public final Object object;
 
    /**
@@ -12,7 +12,7 @@ public final class ObjectKey implements e {
     * checks.
     */
    public ObjectKey(Object object) {
-      p0.e.c(object, "Argument must not be null");
+      com.bumptech.glide.util.Preconditions.checkNotNull(object, "Argument must not be null");
       this.object = object;
    }
 
@@ -21,8 +21,8 @@ public final class ObjectKey implements e {
     * digests even when equals differs.
     */
    @Override
-   public final void a(MessageDigest digest) {
-      digest.update(object.toString().getBytes(a));
+   public final void updateDiskCacheKey(MessageDigest digest) {
+      digest.update(object.toString().getBytes(CHARSET));
    }
 
    @Override

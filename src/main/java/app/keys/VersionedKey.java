@@ -1,17 +1,17 @@
 package app.keys;
 
-import T.e;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import p0.m;
+import com.bumptech.glide.util.Util;
 
-public final class VersionedKey implements e {
+public final class VersionedKey implements Key {
    public final int version;
-   public final e key;
+   public final Key key;
 
-   public VersionedKey(int version, e key) {
+   public VersionedKey(int version, Key key) {
       this.version = version;
       this.key = key;
    }
@@ -21,8 +21,8 @@ public final class VersionedKey implements e {
     * 00 00 01. Swapping the order changes every digest.
     */
    @Override
-   public final void a(MessageDigest digest) {
-      this.key.a(digest);
+   public final void updateDiskCacheKey(MessageDigest digest) {
+      this.key.updateDiskCacheKey(digest);
       digest.update(ByteBuffer.allocate(4).putInt(this.version).array());
    }
 
@@ -43,7 +43,7 @@ public final class VersionedKey implements e {
 
    @Override
    public final int hashCode() {
-      e key = this.key;
-      return m.h(this.version, key);
+      Key key = this.key;
+      return Util.hashCode(key, this.version);
    }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import oaid.AdIdFetcher
+import app.identifier.ContextProvider as AdIdFetcher
 import toast.ToastUtil
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Matcher
@@ -33,7 +33,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
         when (action) {
             0 -> {
                 // 发送验证码
-                val phone: String = activity.getBinding<ActivityLoginBinding>().phoneInput.text.toString().trim()
+                val phone: String = activity.binding.phoneInput.text.toString().trim()
                 var isInvalid = true
                 // Together these checks accept exactly 11 ASCII digits, because matches() needs
                 // the whole string to be digits. "1234567890a" fails the pattern, and a 10-digit
@@ -46,15 +46,15 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                     }
                 }
                 if (!isInvalid) {
-                    if (activity.getBinding<ActivityLoginBinding>().cbCheck.isChecked) {
+                    if (activity.binding.cbCheck.isChecked) {
                         // The button is disabled and any running timer is cancelled before a new
                         // one starts, so repeated taps never leave two countdowns running.
-                        activity.getBinding<ActivityLoginBinding>().getCodeButton.isEnabled = false
+                        activity.binding.getCodeButton.isEnabled = false
                         activity.countDownTimer?.cancel()
                         activity.countDownTimer = PhaseCountdownTimer(activity).start()
                         val packageName = activity.packageName
                         val deviceId = DeviceInfo.getDeviceId(activity)
-                        var oaId = MmkvStore.getString("OAID", "")
+                        var oaId = MmkvStore.getString("OAID", "")!!
                         // A stored OAID is reused without waiting. Only an empty one triggers a
                         // fresh fetch.
                         if (oaId.length == 0) {
@@ -81,7 +81,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                         // 订阅交给该页面的 CompositeDisposable 管理
-                        val disposable: CompositeDisposable = CacheHolder.cache[activity]
+                        val disposable: CompositeDisposable = CacheHolder.cache[activity] as CompositeDisposable?
                             ?: throw IllegalStateException("LifecycleOwner not registered")
                         // Adding the Disposable in doOnSubscribe registers it before the request
                         // runs, so disposing the page's CompositeDisposable also cancels a send
@@ -104,10 +104,10 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                 // 登录
 
                 // 检查是否勾选隐私协议和用户协议
-                if (activity.getBinding<ActivityLoginBinding>().cbCheck.isChecked) {
-                    val phone: String = activity.getBinding<ActivityLoginBinding>().phoneInput.getText().toString()
+                if (activity.binding.cbCheck.isChecked) {
+                    val phone: String = activity.binding.phoneInput.getText().toString()
                         .trim()
-                    val smsCode: String = activity.getBinding<ActivityLoginBinding>().codeInput.getText().toString()
+                    val smsCode: String = activity.binding.codeInput.getText().toString()
                         .trim()
 
                     // 参数校验
@@ -142,7 +142,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                             activity
                         )
                         val deviceId = DeviceInfo.getDeviceId(activity)
-                        var oaId = MmkvStore.getString("OAID", "")
+                        var oaId = MmkvStore.getString("OAID", "")!!
                         if (oaId.length == 0) {
                             val countDownLatch = CountDownLatch(1)
                             val jsonResult = arrayOfNulls<String>(1)
@@ -179,10 +179,9 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                             if (result.code == 0) {
                                 // Only code 0 switches to the main thread. Any other code ends the
                                 // coroutine without a message.
-                                withContext(
-                                    Dispatchers.Main,
-                                    LoginResultCoroutine(result, phone, activity)
-                                )
+                                withContext(Dispatchers.Main) {
+                                    LoginResultCoroutine(result, phone, activity, null).invokeSuspend(Unit)
+                                }
                             }
                         }
                     } catch (e: Exception) {

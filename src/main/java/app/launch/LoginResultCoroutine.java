@@ -1,13 +1,15 @@
 package app.launch;
 
-import app.action.UnitResult;
+import kotlin.Unit;
 import app.event.EventBus;
 import app.event.LoginEvent;
-import app.reader.ReadersKt;
+import kotlin.ResultKt;
 import app.util.AhfwLogger;
 import app.util.MmkvStore;
 
-import M3.r_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,48 +21,48 @@ import com.fentetix.common.ui.login.LoginActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import continuation.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs after a login response: stores the session in MmkvStore, announces the login, then opens
  * the main screen and closes the login screen.
  */
-public final class LoginResultCoroutine extends i_2 implements Function2 {
+public final class LoginResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ResultResBean loginResult;
     public final String phone;
     public final LoginActivity activity;
 
     public LoginResultCoroutine(
-            ResultResBean loginResult, String phone, LoginActivity activity, t3.c_2 uCont
+            ResultResBean loginResult, String phone, LoginActivity activity, Continuation uCont
     ) {
-        super(uCont);
+        super(2, uCont);
         this.loginResult = loginResult;
         this.phone = phone;
         this.activity = activity;
     }
 
     @Override
-    public final t3.c_2 create(
-            Object value, t3.c_2 uCont
+    public final Continuation create(
+            Object value, Continuation uCont
     ) {
         return new LoginResultCoroutine(this.loginResult, this.phone, this.activity, uCont);
     }
 
     @Override
     public final Object invoke(Object value, Object uCont) {
-        return ((LoginResultCoroutine) create((r_2) value, (t3.c_2) uCont))
-                .invokeSuspend(UnitResult.instance);
+        return ((LoginResultCoroutine) create((CoroutineScope) value, (Continuation) uCont))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         LoginActivity loginActivity = this.activity;
 
-        u3.a_2 coroutineSuspended = u3.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failure in the resumed value is rethrown here, before anything is stored.
-        ReadersKt.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // getRes() may be null; the session is then stored with user id 0, VIP false and empty
         // dates, yet isLogin is still set true.
         LoginData loginData = (LoginData) this.loginResult.getRes();
@@ -108,6 +110,6 @@ public final class LoginResultCoroutine extends i_2 implements Function2 {
         // it.
         loginActivity.finish();
 
-        return UnitResult.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class SendCodeObserver : SingleObserver<ResultBean<String>> {
 
     override fun onSuccess(t: ResultBean<String>) {
         try {
-            if (t.isSuccess) {
+            if (t.isSuccess()) {
                 val smsCode = t.data
             } else {
                 // On failure two toasts follow: a fixed message first, then the server's msg text.

@@ -1,23 +1,22 @@
 package app.listeners;
 
-import app.preview.PreviewItem;
-import app.video.VideoPlayerView;
 
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
+import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public final AdCallbackAdapter adapterHolder;
-    public final VideoPlayerView videoOwner;
+    public final MediaPlayerView videoOwner;
 
-    public VideoCompletionListener(AdCallbackAdapter holder, VideoPlayerView owner) {
+    public VideoCompletionListener(AdCallbackAdapter holder, MediaPlayerView owner) {
 
         adapterHolder = holder;
         videoOwner = owner;
@@ -33,20 +32,19 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         int i = 0;
         // target must be a CopyOnWriteArrayList of PreviewItem. Any other type fails the cast.
         for (; i < ((CopyOnWriteArrayList) adapterHolder.target).size(); ++i) {
-            PreviewItem item = ((PreviewItem) ((CopyOnWriteArrayList) adapterHolder.target).get(i));
-            PreviewVideoHolder videoHolder = item.holder;
-            videoHolder.l();
+            OnPlayerListener item = ((OnPlayerListener) ((CopyOnWriteArrayList) adapterHolder.target).get(i));
+            item.onPlayerEnd();
 
         }
 
-        SurfaceView surfaceView = videoOwner.surface;
+        SurfaceView surfaceView = videoOwner.getSurfaceView();
 
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
 
         // The format is set twice on the same holder, OPAQUE then TRANSPARENT. This order leaves
         // it TRANSPARENT.
         surfaceHolder.setFormat(PixelFormat.OPAQUE);
-        videoOwner.surface.getHolder().setFormat(PixelFormat.TRANSPARENT);
+        videoOwner.getSurfaceView().getHolder().setFormat(PixelFormat.TRANSPARENT);
     }
 
 }

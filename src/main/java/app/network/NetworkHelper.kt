@@ -1,41 +1,25 @@
 package app.network
 
-import L1.p
-import O2.y_2
-import T.h_2
-import T.k
-import V.F
 import android.content.Context
-import android.database.Cursor
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import c0.C_2
-import c0.D_2
-import com.baidu.mobads.sdk.api.BiddingListener
-import com.bumptech.glide.load.resource.gif.GifDrawable
 import api.NetworkLogger
-import java.io.EOFException
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import java.io.File
 import java.io.IOException
-import java.nio.ByteBuffer
+import java.io.EOFException
 import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import logger.AppLogger
+import app.util.AppLogger
+import identifier.OaidReflector
 import okhttp3.Protocol
 import okio.Buffer
-import q0.c_2
-import q3.i_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 // kind selects which behaviour I(), g(), a(Context) and onBiddingResult provide
-class NetworkHelper(@JvmField val kind: Int) : p, y_2, T.f, c_2, V1.a_2, V1.b, D_2, BiddingListener, k, i0.f, q0.f {
-
-    /**
-     * The dependency is not stored; this constructor always yields kind 19.
-     */
-    constructor(dependency: P2.d) : this(19)
+class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
 
     companion object {
         @JvmField
@@ -88,6 +72,10 @@ class NetworkHelper(@JvmField val kind: Int) : p, y_2, T.f, c_2, V1.a_2, V1.b, D
             }
             return buffer.readByteArray()
         }
+    }
+
+    override fun log(message: String) {
+        logHttpMessage(message)
     }
 
     fun logHttpMessage(message: String) {
@@ -155,40 +143,33 @@ class NetworkHelper(@JvmField val kind: Int) : p, y_2, T.f, c_2, V1.a_2, V1.b, D
         }
     }
 
-    fun logInitError(message: String) {
+    fun onError(message: String) {
         AppLogger.debug("InitConfig", "error:" + message)
     }
 
-    override fun A(): Int = 3
+    fun A(): Int = 3
 
-    override fun B(): Int = 13
+    fun B(): Int = 13
 
-    override fun C(): Int = 32
+    fun C(): Int = 32
 
-    override fun D(): Int = 16
+    fun D(): Int = 16
 
-    override fun E(): Int = 34
+    fun E(): Int = 34
 
-    override fun F(): Int = 7
+    fun F(): Int = 7
 
-    override fun G(): Int = 5
+    fun G(): Int = 5
 
-    override fun H(): Int = 36
+    fun H(): Int = 36
 
-    override fun I(): Any {
-        return when (kind) {
-            2 -> L1.o()
-            else -> ArrayList<Any?>()
-        }
-    }
-
-    override fun J(resource: Any?, file: File?, options: h_2?): Boolean {
+    fun J(resource: Any?, file: File, options: Options?): Boolean {
         // The resource must wrap a GifDrawable, or this throws ClassCastException instead of
         // returning false.
-        val drawable = (resource as F).get() as GifDrawable
+        val drawable = (resource as Resource<*>).get() as GifDrawable
         return try {
             // A read-only view is written, so the drawable's own buffer is not changed.
-            p0.b.d(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // A failed write is only logged when WARN is loggable for the tag, and it is reported
@@ -200,212 +181,121 @@ class NetworkHelper(@JvmField val kind: Int) : p, y_2, T.f, c_2, V1.a_2, V1.b, D
         }
     }
 
-    override fun K(): Int = 29
+    fun K(): Int = 29
 
-    override fun L(): Int = 41
+    fun L(): Int = 41
 
-    override fun M(): Int = 48
+    fun M(): Int = 48
 
-    override fun N(): Int = 35
+    fun N(): Int = 35
 
-    override fun O(options: h_2?): Int = 1
+    fun P(): Int = 24
 
-    override fun P(): Int = 24
+    fun Q(): Int = 17
 
-    override fun Q(): Int = 17
+    fun R(): Int = 37
 
-    override fun R(): Int = 37
+    fun S(): Int = 27
 
-    override fun S(): Int = 27
+    fun T(): Int = 31
 
-    override fun T(): Int = 31
+    fun U(): Int = 25
 
-    override fun U(): Int = 25
+    fun W(): Int = 46
 
-    override fun V(extractor: MediaExtractor, data: Any?) {
-        // The data must be a ByteBuffer, otherwise this throws ClassCastException.
-        val buffer = data as ByteBuffer
-        extractor.setDataSource(C_2(buffer))
-    }
+    fun X(): Int = 0
 
-    override fun W(): Int = 46
+    fun Y(): Int = 30
 
-    override fun X(): Int = 0
+    fun a(keyBytes: ByteArray?, value: Any?, digest: MessageDigest?) {}
 
-    override fun Y(): Int = 30
+    fun a0(): Int = 2
 
-    override fun a(keyBytes: ByteArray?, value: Any?, digest: MessageDigest?) {}
+    fun b(): Int = 38
 
-    override fun a0(): Int = 2
+    fun b0(): Int = 43
 
-    override fun b(): Int = 38
+    fun c(): Int = 23
 
-    override fun b0(): Int = 43
+    fun c0(): Int = 10
 
-    override fun c(): Int = 23
+    fun d(): Int = 42
 
-    override fun c0(): Int = 10
+    fun d0(): Int = 49
 
-    override fun d(): Int = 42
+    fun e(): Int = 28
 
-    override fun d0(): Int = 49
+    fun e0(): Int = 11
 
-    override fun e(): Int = 28
+    fun f(): Int = 26
 
-    override fun e0(): Int = 11
+    fun g0(): Int = 15
 
-    override fun f(): Int = 26
+    fun h(): Int = 22
 
-    override fun g(): Any {
-        return when (kind) {
-            7 -> V.E()
-            else -> try {
-                // Every Java platform must provide SHA-256, so this rethrow is not expected to
-                // happen in practice.
-                X.h_2(MessageDigest.getInstance("SHA-256"))
-            } catch (e: NoSuchAlgorithmException) {
-                throw RuntimeException(e)
-            }
-        }
-    }
+    fun h0(): Int = 39
 
-    override fun g0(): Int = 15
+    fun i(): Int = 53
 
-    override fun h(): Int = 22
+    fun i0(): Int = 19
 
-    override fun h0(): Int = 39
+    fun j(activity: FragmentActivity?) {}
 
-    override fun i(): Int = 53
+    fun j0(): Int = 54
 
-    override fun i0(): Int = 19
+    fun k(): Int = 33
 
-    override fun j(activity: FragmentActivity?) {}
+    fun k0(): Int = 44
 
-    override fun j0(): Int = 54
+    fun l(): Int = 50
 
-    override fun k(): Int = 33
+    fun m(): Int = 6
 
-    override fun k0(): Int = 44
+    fun m0(): Int = 52
 
-    override fun l(): Int = 50
+    fun n0(): Int = 12
 
-    override fun l0(retriever: MediaMetadataRetriever, data: Any?) {
-        val buffer = data as ByteBuffer
-        retriever.setDataSource(C_2(buffer))
-    }
+    fun o(): Int = 18
 
-    override fun m(): Int = 6
+    fun o0(): Int = 9
 
-    override fun m0(): Int = 52
+    fun p(): Int = 55
 
-    override fun n0(): Int = 12
+    fun p0(): Int = 51
 
-    override fun o(): Int = 18
+    fun q(): Int = 45
 
-    override fun o0(): Int = 9
+    fun q0(): Int = 8
 
-    override fun onBiddingResult(result: Boolean, message: String?, extras: HashMap<String, Any>?) {
-        // Every kind makes the same call.
-        when (kind) {
-            11 -> androidx.fragment.app.a_2.v("baidu-onBiddingResult-win: ", "msg: ", message, result)
-            12 -> androidx.fragment.app.a_2.v("baidu-onBiddingResult-win: ", "msg: ", message, result)
-            13 -> androidx.fragment.app.a_2.v("baidu-onBiddingResult-win: ", "msg: ", message, result)
-            14 -> androidx.fragment.app.a_2.v("baidu-onBiddingResult-win: ", "msg: ", message, result)
-            else -> androidx.fragment.app.a_2.v("baidu-onBiddingResult-win: ", "msg: ", message, result)
-        }
-    }
+    fun r(): Int = 21
 
-    override fun p(): Int = 55
+    fun s(): Int = 56
 
-    override fun p0(): Int = 51
+    fun t(): Int = 14
 
-    override fun q(): Int = 45
+    fun u(): Int = 1
 
-    override fun q0(): Int = 8
+    fun v(): Int = 20
 
-    override fun r(): Int = 21
+    fun w(): Int = 40
 
-    override fun s(): Int = 56
+    fun x(value: Any?) {}
 
-    override fun t(): Int = 14
+    fun y(): Int = 47
 
-    override fun u(): Int = 1
+    fun z(): Int = 4
 
-    override fun v(): Int = 20
-
-    override fun w(): Int = 40
-
-    override fun x(value: Any?) {}
-
-    override fun y(): Int = 47
-
-    override fun z(): Int = 4
-
-    override fun a(context: Context?): String? {
+    fun a(context: Context?): String? {
         var result: String? = null
         when (kind) {
-            4 -> {
-                if (context != null) {
-                    var application: Context?
-                    try {
-                        // ActivityThread.currentApplication() 通过反射获取
-                        if (i_2.f == null) {
-                            i_2.f = Class.forName("android.app.ActivityThread").getMethod("currentApplication")
-                            i_2.f.isAccessible = true
-                        }
-                        application = i_2.f.invoke(null) as Context?
-                    } catch (e: Exception) {
-                        Log.e("OpenIdHelper", "ActivityThread:currentApplication --> " + e.toString())
-                        application = null
-                    }
-                    if (application != null && w4.c_2.b().c(application, false)) {
-                        val helper = w4.c_2.b()
-                        val appContext = context.applicationContext
-                        val cache = helper.b as w4.a_2
-                        // 缓存未过期时直接返回
-                        if (cache.a > System.currentTimeMillis()) {
-                            result = cache.b
-                        } else if (helper.c(appContext, true)) {
-                            val uri = Uri.parse("content://com.meizu.flyme.openidsdk/")
-                            var cursor: Cursor? = null
-                            try {
-                                // cache.c is passed as the only selection argument.
-                                cursor = appContext.contentResolver.query(uri, null, null, arrayOf(cache.c), null)
-                                if (cursor != null) {
-                                    val parsed = w4.c_2.a(cursor)
-                                    result = parsed.a as String?
-                                    cache.b = result
-                                    cache.a = parsed.c
-                                    // Any code other than 1000 calls helper.d and then checks
-                                    // support again. The value just stored is still returned.
-                                    if (parsed.b != 1000) {
-                                        helper.d(appContext)
-                                        if (!helper.c(appContext, false)) {
-                                            val forced = helper.c(appContext, true)
-                                            "not support, forceQuery isSupported: ".plus(forced.toString())
-                                        }
-                                    }
-                                } else if (helper.c(appContext, false)) {
-                                    val forced = helper.c(appContext, true)
-                                    "forceQuery isSupported : ".plus(forced.toString())
-                                }
-                            } catch (e: Exception) {
-                                e.message
-                            } finally {
-                                // The cursor is closed on every path, including when parsing
-                                // throws.
-                                cursor?.close()
-                            }
-                        }
-                    }
-                }
-            }
+            // Kind 4 read the Meizu OpenIdHelper (vendor OAID SDK internals, not served): left out.
+            4 -> {}
             else -> {
-                // Both x4.a_2.b and x4.a_2.a must be set before the reflective call is tried. A
-                // null or failed invocation leaves the result null.
-                if (context != null && x4.a_2.b != null && x4.a_2.a != null) {
-                    val method = x4.a_2.c
-                    val provider = x4.a_2.a
+                // Both OaidReflector.idProviderClass and .idProvider must be set before the
+                // reflective call is tried. A null or failed invocation leaves the result null.
+                if (context != null && OaidReflector.idProviderClass != null && OaidReflector.idProvider != null) {
+                    val method = OaidReflector.getOaidMethod
+                    val provider = OaidReflector.idProvider
                     if (provider != null && method != null) {
                         try {
                             val value = method.invoke(provider, context)

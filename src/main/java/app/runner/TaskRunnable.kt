@@ -8,7 +8,7 @@ import androidx.camera.core.impl.DeferrableSurfaces
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.helper.widget.Carousel
 import audio.AudioSampler
-import camera.CameraProviderFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.lorradex.og.ListFactory
 import com.lorradex.vmi.VmiScheduler
 import com.lorradex.vmi.VmiTask
@@ -37,10 +37,11 @@ class TaskRunnable(
             1 -> VmiScheduler.execute(payload as VmiTask)
             2 -> (payload as ReceiverHolder).receiver.handle()
             3 -> (payload as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            4 -> DeferrableSurfaces.d(payload as CameraProviderFuture)
-            5 -> Carousel.a(payload as Carousel)
-            6 -> MaterialButton.a(payload as MaterialButton)
-            7 -> CarouselLayoutManager.a(payload as CarouselLayoutManager)
+            // DeferrableSurfaces' timeout task cancels the surface list future.
+            4 -> (payload as ListenableFuture<*>).cancel(true)
+            5 -> (payload as Carousel).refresh()
+            6 -> (payload as MaterialButton).let { it.requestLayout(); it.invalidate() }
+            7 -> (payload as CarouselLayoutManager).requestLayout()
             8 -> (payload as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             // The pivot sits at the needle's bottom centre, so rotation swings it about its base.
             9 -> (payload as DecibelMeterActivity).let { activity ->
@@ -78,8 +79,8 @@ class TaskRunnable(
                 try {
                     // get() blocks until the provider future completes. On failure the stack trace
                     // is printed and the update is skipped.
-                    activity.updatePermissionState(
-                        activity.plotRange.get() as ProcessCameraProvider,
+                    activity.bindPreview(
+                        activity.cameraProviderFuture.get() as ProcessCameraProvider,
                     )
                 } catch (e: ExecutionException) {
                     e.printStackTrace()

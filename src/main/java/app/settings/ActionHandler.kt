@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import ads.AdConfigListener
+import app.config.AdConfigListener
 import app.analytics.AppUtils
 import app.splash.SplashStartupTask
 import app.ui.listener.BackClickListener
@@ -37,13 +37,11 @@ import com.lanlavel.mfjys.ui.activity.QuarkFileActivity
 import com.lanlavel.mfjys.ui.activity.WeChatFileActivity
 import com.lanlavel.mfjys.ui.activity.XimalayaFileActivity
 import com.lanlavel.mfjys.ui.main.MainActivity
-import http.HttpUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
-import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
@@ -55,20 +53,12 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import okio.ForwardingFileSystem
 import okio.Path
-import storage.DiskStore
-import tasks.TaskHandle
-import tasks.TaskOwner
 
 /** Callback whose behaviour is selected by [kind]; [target] is the object it acts on. */
 class ActionHandler(
     val kind: Int,
     val target: Any?
 ) : Function1<Any?, Any?> {
-
-    /**
-     * Kind 6 completes the handle with null when invoked. The owner is not stored.
-     */
-    constructor(handle: TaskHandle, owner: TaskOwner) : this(6, handle)
 
     constructor(function: Function0<*>) : this(2, function)
 
@@ -89,7 +79,7 @@ class ActionHandler(
     }
 
         1 -> {
-        val activity = target as AhfwSplashActivity
+        val activity = target as AhfwSplashActivity<*, *>
         val oaid = p1 as String
         AhfwSplashActivity.DEFAULT_CODE
         // The OAID is stored before the startup task is launched, so it is already in MmkvStore
@@ -124,11 +114,6 @@ class ActionHandler(
         Unit
     }
 
-        6 -> {
-        (target as TaskHandle).complete(null)
-        Unit
-    }
-
         7 -> {
         val serializer = target as PolymorphicSerializer<*>
         val builder = p1 as ClassSerialDescriptorBuilder
@@ -153,14 +138,6 @@ class ActionHandler(
         "${descriptor.getElementName(i)}: ${descriptor.getElementDescriptor(i).serialName}"
     }
 
-        10 -> {
-        val store = target as DiskStore
-        val timeZone: TimeZone = HttpUtil.TIME_ZONE
-        // Only the flag is set here; nothing is retried or thrown.
-        store.ioErrorOccurred = true
-        Unit
-    }
-
         11 -> {
         val activity = target as BaiduNetdiskFileActivity
         val uri = p1 as Uri
@@ -175,7 +152,7 @@ class ActionHandler(
         12 -> {
         val activity = target as CategoryDetailActivity
         val selectedPaths = p1 as Set<*>
-        CategoryDetailActivity.defaultValue
+        CategoryDetailActivity.DEFAULT_VALUE
         // The icon follows the adapter's all-selected state, not the contents of the passed set.
         val isAllSelected = activity.adapter.isAllSelected()
         if (isAllSelected) {
@@ -193,7 +170,7 @@ class ActionHandler(
         13 -> {
         val activity = target as CompressRecordActivity
         val compressInfo = p1 as CompressFileInfo
-        CompressRecordActivity.defaultValue
+        CompressRecordActivity.DEFAULT_VALUE
         val compressedFile = compressInfo.file
         // toURI gives a file: URI string, for example "file:/storage/emulated/0/a.zip".
         val zipUri = compressedFile.toURI().toString()
@@ -393,7 +370,7 @@ class ActionHandler(
         val activity = target as MainActivity
         val position = p1 as Int
         MainActivity.initialIndex
-        (activity.getBinding() as ActivityMainBinding).viewPager
+        (activity.binding as ActivityMainBinding).viewPager
             .setCurrentItem(position)
         // The interstitial is requested after the page change, using placement "tabSwitch".
         AppUtils.showInterstitialAd(activity, "tabSwitch")
@@ -401,7 +378,8 @@ class ActionHandler(
     }
 
         23 -> {
-        ForwardingFileSystem.onListedPath(target as ForwardingFileSystem, p1 as Path)
+        // The mapping step of ForwardingFileSystem.list: each listed path passes onPathResult.
+        (target as ForwardingFileSystem).onPathResult(p1 as Path, "list")
     }
 
         24 -> {

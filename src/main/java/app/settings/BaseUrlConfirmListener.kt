@@ -20,7 +20,7 @@ class BaseUrlConfirmListener(
             0 -> {
                 AhfwSettingActivity.DEFAULT_VALUE
                 val input = urlInput.text.toString()
-                MmkvStore.getMmkv()
+                MmkvStore.mmkv
                 ApiClient.getBaseUrl()
                 ApiClient.setToken(input)
                 // The value persisted is read back from ApiClient after setting, not the raw input
@@ -31,7 +31,7 @@ class BaseUrlConfirmListener(
             else -> {
                 AhfwSettingActivity.DEFAULT_VALUE
                 val input = urlInput.text.toString()
-                MmkvStore.getMmkv()
+                MmkvStore.mmkv
                 ApiClient.getBaseUrl()
                 ApiClient.setBaseUrl(input)
                 // As in mode 0, the value is read back from ApiClient before it is persisted under

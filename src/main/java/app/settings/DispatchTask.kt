@@ -5,13 +5,8 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import androidx.camera.video.internal.AudioSource
-import androidx.camera.video.internal.BufferProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import com.fentetix.common.ui.setting.AhfwSettingActivity
 import com.fentetix.permission.PermissionRequestFragment
@@ -55,14 +50,15 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                 if (!fragment.isAdded && !manager.isStateSaved) fragment.show(manager, "AhfwPermissionRequestFragment")
             }
             // Kinds 2 to 8 pass the cast target and payload straight on; the casts fix which pair
-            // of types each kind accepts.
-            2 -> AudioSource.d(target as AudioSource, payload as CallbackToFutureAdapter.Completer<Any?>)
-            3 -> AudioSource.e(target as AudioSource, payload as BufferProvider<*>)
-            4 -> AudioSource.g(target as AudioSource, payload as Throwable)
-            5 -> ViewTransition.a(target as ViewTransition, payload as Array<View>)
-            6 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, payload as Typeface)
-            7 -> FragmentStrictMode.a(target as FragmentStrictMode.Policy, payload as Violation)
-            8 -> FragmentStrictMode.b(payload as String, target as Violation)
+            // of types each kind accepts. Kinds 2-5 and 7 ran library-internal bodies (camera audio
+            // source, motion view transition, strict-mode listener) with no public equivalent and no
+            // caller in the app, so they are left out.
+            6 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
+            8 -> {
+                val violation = target as Violation
+                android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${payload as String}", violation)
+                throw violation
+            }
             9 -> run {
                 val activity = target as AudioCompressDetailActivity
                 val zipFileName = payload as String
@@ -160,7 +156,7 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
 
                     // 获取选定的媒体文件
                     val selectedUris = ArrayList<Uri>()
-                    val items = activity.itemsByType[activity.currentType] ?: ArrayList()
+                    val items = activity.categoryMap[activity.currentType] ?: ArrayList()
                     // Positions index the list without a range check, so a position past the
                     // list's end throws IndexOutOfBoundsException and the result becomes false.
                     for (position in selectedItems) {
@@ -307,7 +303,7 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                         val selectedPositions = adapter.selectedPositions
                         // A category missing from the map counts as empty, so nothing is zipped
                         // and the result is false.
-                        val categoryVideos = activity.categorizedVideos[activity.currentCategory] ?: ArrayList()
+                        val categoryVideos = activity.categoryVideos[activity.selectedCategory] ?: ArrayList()
                         for (position in selectedPositions) {
                             if (position < categoryVideos.size) {
                                 selectedUris.add(categoryVideos[position])

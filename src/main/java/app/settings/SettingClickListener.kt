@@ -5,8 +5,8 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
-import app.common.ToastUtil
-import app.device.DeviceInfo
+import toast.ToastUtil
+import device.DeviceInfo
 import app.text.StringUtils
 import com.fentetix.common.databinding.ActivityAhfwSettingBinding
 import com.fentetix.common.ui.setting.AhfwSettingActivity
@@ -50,7 +50,7 @@ class SettingClickListener(
                 builder.setView(view)
                     .setTitle("请输入内容")
                     .setPositiveButton("确认", BaseUrlConfirmListener(editText, activity, 1))
-                    .setNegativeButton("取消", DialogDismissListener(1))
+                    .setNegativeButton("取消", DialogCloseListener(1))
                 val create = builder.create()
                 create.show()
             }
@@ -65,7 +65,7 @@ class SettingClickListener(
                 builder.setView(view)
                     .setTitle("请输入内容")
                     .setPositiveButton("确认", BaseUrlConfirmListener(editText, activity, 0))
-                    .setNegativeButton("取消", DialogDismissListener(0))
+                    .setNegativeButton("取消", DialogCloseListener(0))
                 val create = builder.create()
                 create.show()
             }

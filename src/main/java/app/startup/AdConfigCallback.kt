@@ -33,14 +33,14 @@ class AdConfigCallback(
                             val alias = adItem.scene_alias
                             // Each ad item is stored as JSON under its scene alias, so a later
                             // item with the same alias overwrites an earlier one.
-                            MmkvStore.put(alias, MmkvStore.getGson().toJson(adItem))
+                            MmkvStore.put(alias, MmkvStore.gson.toJson(adItem))
                         }
                         MmkvStore.putString("adAppId", adData.appInfo.csjAppId.toString())
                         MmkvStore.putString("adAppName", adData.appInfo.appName)
                         if (adData.appInfo != null) {
                             MmkvStore.put(
                                 "appInfo",
-                                MmkvStore.getGson().toJson(
+                                MmkvStore.gson.toJson(
                                     adData.appInfo
                                 )
                             )
@@ -87,7 +87,7 @@ class AdConfigCallback(
                                 if (TTAdConfigHolder.config == null) {
                                     throw IllegalArgumentException("TTAdConfig is null, please check.")
                                 }
-                                AppContext.attach(context)
+                                AppContext.init(context)
                                 eb.st()
                                 // The flag is set before the start call, so a start that throws is
                                 // not attempted again on a later response.

@@ -14,10 +14,9 @@ import com.fentetix.common.ui.mine.ConnectUsActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import core.ActionConsumer;
-import core.UnitResult;
+import kotlin.Unit;
 
-import config.PreConfigFactory;
+import app.factory.PreConfigFactory;
 
 /**
  * Handles the contact-us config reply. The one-argument constructor builds the failure handler,
@@ -36,7 +35,7 @@ public final class ConnectUsConfigCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MultiAdapter multiAdapter = this.owner;
         switch (kind) {
             case 0:
@@ -46,7 +45,7 @@ public final class ConnectUsConfigCallback implements Function1 {
                     FeedbackConfigBean feedbackConfigBean = (FeedbackConfigBean) resultBean.getData();
                     multiAdapter.getClass();
                     if (feedbackConfigBean != null) {
-                        ActionConsumer store = MmkvStore.INSTANCE;
+                        MmkvStore store = MmkvStore.INSTANCE;
                         // The phone value is stored even when empty, so a blank server value
                         // overwrites any earlier one.
                         MmkvStore.putString("service_phone", feedbackConfigBean.getServicePhone());
@@ -55,7 +54,7 @@ public final class ConnectUsConfigCallback implements Function1 {
                         if (feedbackConfigBean.getServicePhone().length() > 0) {
                             // Assumes the adapter's target is the ConnectUsActivity, whose binding
                             // holds the phone label.
-                            AhfwBaseActivity activity = (ConnectUsActivity) multiAdapter.target;
+                            AhfwBaseActivity activity = (ConnectUsActivity) multiAdapter.getTarget();
                             UiActivityConnectUsBinding uiActivityConnectUsBinding = (UiActivityConnectUsBinding) activity.getBinding();
                             uiActivityConnectUsBinding.tvFeedbackPhone.setText("客服电话：" + feedbackConfigBean.getServicePhone());
                         }

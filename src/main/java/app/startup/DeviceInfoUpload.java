@@ -1,38 +1,39 @@
 package app.startup;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import api.ApiClient;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support.DeviceInfoHelper;
 
-import util.AppLogger;
+import app.util.AppLogger;
+import app.util.AhfwLogger;
 
 import com.fentetix.common.model.ResultBean;
 import com.fentetix.common.net.bean.DeviceInfoData;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports device info once. It never suspends, because blockingGet waits on
  * the calling thread.
  */
-public final class DeviceInfoUpload extends ContinuationImpl implements Function2 {
+public final class DeviceInfoUpload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceInfoData deviceInfo;
     public final DeviceInfoHelper service;
 
     public DeviceInfoUpload(DeviceInfoData deviceInfoData, DeviceInfoHelper deviceInfoService, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.deviceInfo = deviceInfoData;
         this.service = deviceInfoService;
     }
@@ -47,7 +48,7 @@ public final class DeviceInfoUpload extends ContinuationImpl implements Function
         // Builds a fresh instance per call, so captured fields are reused and no step state is
         // shared between runs.
         DeviceInfoUpload upload = (DeviceInfoUpload) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         upload.invokeSuspend(unit);
         return unit;
     }
@@ -55,7 +56,7 @@ public final class DeviceInfoUpload extends ContinuationImpl implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Every failure, network or parsing, is logged and swallowed. Callers always get Unit and
         // never see an exception.
         try {
@@ -64,15 +65,15 @@ public final class DeviceInfoUpload extends ContinuationImpl implements Function
             // A reply with any code other than 200 counts as rejected, even if the request itself
             // completed.
             if (result.getCode() != 200) {
-                boolean debugEnabled = AppLogger.isDebug;
+                boolean debugEnabled = AhfwLogger.INSTANCE.getEnabled();
                 AppLogger.debug("AppLog", "请求失败: " + result.getMsg());
             } else {
                 AppLogger.debug("AppLog", "设备信息上报成功");
             }
         } catch (Exception e) {
-            boolean debugEnabled = AppLogger.isDebug;
+            boolean debugEnabled = AhfwLogger.INSTANCE.getEnabled();
             AppLogger.info("AppLog", "data: " + e);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

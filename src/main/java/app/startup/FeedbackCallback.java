@@ -2,18 +2,19 @@ package app.startup;
 
 import android.app.Activity;
 
-import indicator.IndicatorStrategy;
+import app.indicator.IndicatorStrategy;
 
 import app.ads.adapter.MultiAdapter;
 
-import util.AppLogger;
+import app.util.AppLogger;
+import app.util.AhfwLogger;
 
 import com.fentetix.common.model.ResultBean;
 import com.fentetix.common.ui.mine.FeedbackActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import toast.ToastUtil;
 
@@ -41,7 +42,7 @@ public final class FeedbackCallback implements Function1 {
                 if (resultBean != null && resultBean.getCode() == 200) {
                     // Assumes the adapter's target is the FeedbackActivity; any other target fails
                     // the cast.
-                    Activity feedbackActivity = (FeedbackActivity) multiAdapter.target;
+                    Activity feedbackActivity = (FeedbackActivity) multiAdapter.getTarget();
                     ToastUtil.show("已提交成功");
                     feedbackActivity.finish();
                 }
@@ -50,12 +51,12 @@ public final class FeedbackCallback implements Function1 {
                 MultiAdapter errorAdapter = this.owner;
                 // A failure is logged and its text passed to the adapter for display.
                 Throwable t = (Throwable) obj;
-                boolean debugEnabled = AppLogger.isDebug;
+                boolean debugEnabled = AhfwLogger.INSTANCE.getEnabled();
                 AppLogger.info("FeedbackFactory", "data: " + t);
                 errorAdapter.onError(t.toString());
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public FeedbackCallback(MultiAdapter multiAdapter) {

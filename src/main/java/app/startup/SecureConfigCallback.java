@@ -2,15 +2,16 @@ package app.startup;
 
 import app.support.DeviceInfoHelper;
 
-import util.AppLogger;
+import app.util.AppLogger;
+import app.util.AhfwLogger;
 
 import com.fentetix.common.model.ResultBean;
 
 import kotlin.jvm.functions.Function1;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import config.PreConfigFactory;
+import app.factory.PreConfigFactory;
 
 /**
  * Callback for the secure-config submit. The argument order picks the mode: helper-then-factory
@@ -36,11 +37,11 @@ public final class SecureConfigCallback implements Function1 {
                 // passed to logSecure.
                 if (resultBean != null && resultBean.getCode() == 200) {
                     deviceInfoHelper.getClass();
-                    boolean debugEnabled = AppLogger.isDebug;
+                    boolean debugEnabled = AhfwLogger.INSTANCE.getEnabled();
                     AppLogger.info("SecureUtil", "submit_succ");
                 } else {
                     String msg = resultBean.getMsg();
-                    boolean debugEnabled = AppLogger.isDebug;
+                    boolean debugEnabled = AhfwLogger.INSTANCE.getEnabled();
                     AppLogger.debug("PreConfigFactory", "请求失败: " + msg);
                     deviceInfoHelper.logSecure(msg);
                 }
@@ -50,12 +51,12 @@ public final class SecureConfigCallback implements Function1 {
                 // Transport failures go to the same logSecure path, using the throwable's text
                 // instead of a server message.
                 Throwable t = (Throwable) obj;
-                boolean debugEnabled = AppLogger.isDebug;
+                boolean debugEnabled = AhfwLogger.INSTANCE.getEnabled();
                 AppLogger.info("PreConfigFactory", "data: " + t);
                 fetcher.logSecure(t.toString());
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

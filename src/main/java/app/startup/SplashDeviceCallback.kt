@@ -23,7 +23,7 @@ class SplashDeviceCallback(
                 // Both holder fields are cast here, so the holder must already carry a Callback
                 // and an AhfwSplashActivity when the response arrives.
                 val onComplete = holder.onComplete as Callback
-                val activity = holder.activity as AhfwSplashActivity
+                val activity = holder.activity as AhfwSplashActivity<*, *>
                 val bean = param1Object as ResultBean<*>
                 if (bean.code != 200) {
                     AhfwLogger.debug("AppLog", "请求失败: " + bean.msg)
@@ -36,7 +36,7 @@ class SplashDeviceCallback(
                     // The id is stored before the label is set because the label reads it back
                     // from MmkvStore.
                     MmkvStore.putString("device_id", deviceId)
-                    activity.binding.tvDeviceId.text = MmkvStore.getDeviceId()
+                    activity.mBindingSplash.tvDeviceId.text = MmkvStore.getDeviceId()
                     onComplete.invoke()
                 }
             }
@@ -46,7 +46,7 @@ class SplashDeviceCallback(
                 val e = param1Object as Throwable
                 Log.d("AppLog", "device_error: $e")
                 val s = e.toString()
-                AhfwLogger.info((holder.activity as AhfwSplashActivity).logTag, "device_error:$s")
+                AhfwLogger.info((holder.activity as AhfwSplashActivity<*, *>).logTag, "device_error:$s")
                 (holder.onComplete as Callback).invoke()
             }
         }

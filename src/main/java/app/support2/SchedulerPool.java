@@ -39,7 +39,7 @@ public abstract class SchedulerPool {
             // logged, never thrown.
             getExecutor().schedule(runnable, 0, TimeUnit.SECONDS);
         } catch (Throwable t) {
-            com.bumptech.glide.c_2.f("MobclickRT", "schedule error:" + t.getMessage());
+            android.util.Log.e("MobclickRT", "schedule error:" + t.getMessage());
         }
     }
 }

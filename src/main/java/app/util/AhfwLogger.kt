@@ -1,7 +1,7 @@
 package app.util
 
 import android.util.Log
-import app.config.DeviceInfo
+import device.DeviceInfo
 
 /*****
  * @Description：日志输出
@@ -13,19 +13,23 @@ object AhfwLogger {
     @Volatile
     var enabled: Boolean = DeviceInfo.isDebug
 
+    @JvmStatic
     fun info(tag: String, message: String?) {
         printLog(Log.INFO, tag, message)
     }
     /**
      * Takes the message before the tag, unlike info and debug.
      */
+    @JvmStatic
     fun error(message: String?, tag: String) {
         printLog(Log.ERROR, tag, message)
     }
+    @JvmStatic
     fun debug(tag: String, message: String?) {
         printLog(Log.DEBUG, tag, message)
     }
 
+    @JvmStatic
     fun printLog(recordIndex: Int, tag: String, message: String?) {
         if (!enabled) {
             return

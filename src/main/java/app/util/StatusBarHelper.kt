@@ -6,8 +6,8 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.fentetix.common.base.AhfwBaseActivity
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 /*****
  * @Description：通过状态栏设置工具类
@@ -18,6 +18,7 @@ object StatusBarHelper {
      * later size changes are not picked up.
      */
     val metricsCache = mutableMapOf<String, DisplayMetrics>()
+    @JvmStatic
     fun getDisplayMetrics2(context: Context): DisplayMetrics {
         val cacheKey = "${context.hashCode()}_${Thread.currentThread().id}"
         return metricsCache.getOrPut(cacheKey) {
@@ -48,25 +49,22 @@ object StatusBarHelper {
      * Only bit 4 of needCheckNotchScreen is read, and a set bit selects dark status bar text. For
      * example, 5 gives true and 3 gives false.
      */
-    fun applyTransparentStatusBar(content: AhfwBaseActivity?, needCheckNotchScreen: Int) {
+    @JvmStatic
+    fun applyTransparentStatusBar(content: AhfwBaseActivity<*, *>?, needCheckNotchScreen: Int) {
         val statusBarTextDarkMode =
             needCheckNotchScreen and 4 != 0
-        val immersionBar = f.k(content)
-        immersionBar.h.d = statusBarTextDarkMode
-        immersionBar.h.m = 1
-
-        if (OSUtils.isEMUI3_x()) {
-            immersionBar.h.e =
-                immersionBar.h.m == 2 || immersionBar.h.m == 3
-        }
-        immersionBar.i(false)
-        immersionBar.h.i = true
+        // ImmersionBar's public API for what the inlined field writes did (hideBar also sets
+        // hideNavigationBar on EMUI 3 itself).
+        val immersionBar = ImmersionBar.with(content!!)
+        immersionBar.statusBarDarkFont(statusBarTextDarkMode)
+        immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+        immersionBar.fitsSystemWindows(false)
         // 使用纯透明色（完全透明，不可见）
         val transparentColor = ContextCompat.getColor(
-            immersionBar.a,
+            content,
             android.R.color.transparent
         )
-        immersionBar.h.a = transparentColor
-        immersionBar.d()
+        immersionBar.statusBarColorInt(transparentColor)
+        immersionBar.init()
     }
 }

@@ -1,28 +1,24 @@
 package app.util2;
 
-import J3.l_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-import L.b;
-
-import Y3.f;
-import Y3.g;
-import Y3.h_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import android.os.Build;
 
-import q3.i_2;
 
-public abstract class CommonUtils implements b {
+public abstract class CommonUtils {
    /**
-    * Fails on a blank name before anything is built. The builder's element count and the formats
-    * passed through i_2.G go into the new g.
+    * Fails on a blank name before anything is built. The class descriptor is built by the
+    * library's public builder, with no elements.
     */
-   public static g createSerializer(String serialName, f[] formats) {
-      if (l_2.D(serialName)) {
+   public static SerialDescriptor createSerializer(String serialName, SerialDescriptor[] formats) {
+      if (StringsKt.isBlank(serialName)) {
          throw new IllegalArgumentException("Blank serial names are prohibited");
       } else {
-         Y3.a_2 serializer = new Y3.a_2(serialName);
-         return new g(serialName, h_2.d, serializer.b.size(), i_2.G(formats), serializer);
+         return SerialDescriptorsKt.buildClassSerialDescriptor(serialName, formats, builder -> Unit.INSTANCE);
       }
    }
 

@@ -1,6 +1,6 @@
 package ads.gdt.bidding;
 
-import bridge.AdHolder;
+import base.BaseAdapter;
 
 /**
  * Runs one bidding-loss notification for an adapter, usually on the background executor.
@@ -10,9 +10,9 @@ import bridge.AdHolder;
 public final class BiddingNotifyTask implements Runnable {
     public final int lossReason;
     public final int actionType;
-    public final AdHolder target;
+    public final BaseAdapter target;
 
-    public BiddingNotifyTask(AdHolder adapter, int reason, int type) {
+    public BiddingNotifyTask(BaseAdapter adapter, int reason, int type) {
         actionType = type;
         target = adapter;
         lossReason = reason;

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import bridge.AdHolder;
 import bridge.ValueUnwrapper;
-import model.AdBidInfo;
+import base.BaseAdapter;
+import bidding.AdBidInfo;
 import util.ToastUtil;
 
 /**
@@ -19,7 +19,7 @@ public final class NativeAdRenderTask implements Runnable {
     public final ViewGroup container;
     public final Object data;
     public final Activity activity;
-    public final AdHolder target;
+    public final BaseAdapter target;
     public final List clickViews;
     public final List extraViews;
     public final List viewList;
@@ -29,7 +29,7 @@ public final class NativeAdRenderTask implements Runnable {
     /**
      * Holds the raw bid info object and converts it only when run.
      */
-    public NativeAdRenderTask(AdHolder adapter,
+    public NativeAdRenderTask(BaseAdapter adapter,
                        Activity act, ViewGroup pelt, List viewList, List clickViews,
                        List extraViews, Object bidInfo, int type) {
 

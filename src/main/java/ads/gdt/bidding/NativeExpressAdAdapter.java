@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import base.BaseAdapter;
-import bridge.ValueSetUtils;
-import convert.TypeConverter;
+import app.bridge.util.ValueSetConverter;
+import values.ValueSets;
 import tasks.AdCallable;
 import util.ToastUtil;
 
@@ -41,7 +41,7 @@ public final class NativeExpressAdAdapter extends BaseAdapter {
     public final Object call(int functionId, ValueSet src, Class returnType) {
 
         return applyFunction(
-                functionId, ValueSetUtils.toSparseArray(src), returnType
+                functionId, ValueSetConverter.toSparseArray(src), returnType
         );
     }
 
@@ -84,7 +84,7 @@ public final class NativeExpressAdAdapter extends BaseAdapter {
 
         } else if (argCode == 8144) {
 
-            Map mapObj = (Map) TypeConverter.cast(intArgs.get(8006), Map.class, null);
+            Map mapObj = (Map) ValueSets.resolveValue(intArgs.get(8006), Map.class, null);
 
             if (mapObj != null && adView != null) {
 
@@ -185,6 +185,6 @@ public final class NativeExpressAdAdapter extends BaseAdapter {
 
         // Unhandled codes, and handled ones that fall through, return the default for the
         // requested type.
-        return TypeConverter.getDefault(valueType);
+        return ValueSets.defaultValue(valueType);
     }
 }

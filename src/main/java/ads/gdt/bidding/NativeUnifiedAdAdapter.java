@@ -27,12 +27,12 @@ import java.util.function.Function;
 
 import base.BaseAdapter;
 import app.ads.adapter.MultiAdapter;
-import bridge.ValueSetUtils;
+import app.bridge.util.ValueSetConverter;
 import bridge.ValueUnwrapper;
-import convert.TypeConverter;
+import values.ValueSets;
 import app.adsdk.AdEventHandler;
 import app.ads.LayoutListener;
-import model.AdBidInfo;
+import bidding.AdBidInfo;
 import util.ToastUtil;
 
 //原生广告 广点通
@@ -173,6 +173,25 @@ public final class NativeUnifiedAdAdapter
 
     }
 
+    /** Click (1009) on the bound ad, sent to the mediation callback; AdEventHandler kind 21 calls it. */
+    public final void notifyClick() {
+        sendEvent(1009);
+    }
+
+    /** Exposure (1008) of the bound ad, sent to the mediation callback; AdEventHandler kind 21 calls it. */
+    public final void notifyExposure() {
+        sendEvent(1008);
+    }
+
+    private void sendEvent(int event) {
+        if (source != null) {
+            SparseArray<Object> array = new SparseArray<>();
+            array.put(-99999987, event);
+            array.put(-99999985, Void.class);
+            source.apply(array);
+        }
+    }
+
     /**
      * Returns a single MediaView, created on first use, detached from any previous parent so the
      * caller can add it elsewhere. Returns null while the context field is null.
@@ -224,7 +243,7 @@ public final class NativeUnifiedAdAdapter
 
         return applyFunction(
                 functionId,
-                ValueSetUtils.toSparseArray(src),
+                ValueSetConverter.toSparseArray(src),
                 wantedType
         );
     }
@@ -381,7 +400,7 @@ public final class NativeUnifiedAdAdapter
 
         } else if (argCode == 8144) {
 
-            Map mapObj = (Map) TypeConverter.cast(
+            Map mapObj = (Map) ValueSets.resolveValue(
                     intArgs.get(8006), Map.class,
                     null);
 
@@ -466,26 +485,26 @@ public final class NativeUnifiedAdAdapter
         } else if (argCode == 8159) {
 
             Activity act =
-                    (Activity) TypeConverter.cast(
+                    (Activity) ValueSets.resolveValue(
                             intArgs.get(20033), Activity.class,
                             null);
 
             ViewGroup pelt =
-                    (ViewGroup) TypeConverter.cast(intArgs.get(8067), ViewGroup.class,
+                    (ViewGroup) ValueSets.resolveValue(intArgs.get(8067), ViewGroup.class,
                             null);
 
             List viewList =
-                    (List) TypeConverter.cast(intArgs.get(8068), List.class, null);
+                    (List) ValueSets.resolveValue(intArgs.get(8068), List.class, null);
 
-            List clickViews = (List) TypeConverter.cast(
+            List clickViews = (List) ValueSets.resolveValue(
                     intArgs.get(8069), List.class,
                     null);
 
-            List extraViews = (List) TypeConverter.cast(
+            List extraViews = (List) ValueSets.resolveValue(
                     intArgs.get(8070), List.class,
                     null);
 
-            Object bidInfo = TypeConverter.cast(
+            Object bidInfo = ValueSets.resolveValue(
                     intArgs.get(8071),
                     Object.class,
                     null
@@ -528,6 +547,6 @@ public final class NativeUnifiedAdAdapter
 
         }
 
-        return TypeConverter.getDefault(returnType);
+        return ValueSets.defaultValue(returnType);
     }
 }

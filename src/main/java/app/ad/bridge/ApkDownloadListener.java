@@ -22,7 +22,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         Function function = owner.callback;
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
-            androidx.fragment.app.a_2.o(8187, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8187);
+            notify.put(-99999985, Void.class);
             // -1L boxes to Long while progress and 2 box to Integer. Readers must cast to those
             // types.
             notify.put(8062, -1L);
@@ -39,7 +40,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
             // Started and idle send only the event id with no payload keys.
-            androidx.fragment.app.a_2.o(8153, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8153);
+            notify.put(-99999985, Void.class);
             function.apply(notify);
         }
     }
@@ -49,7 +51,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         Function function = owner.callback;
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
-            androidx.fragment.app.a_2.o(8155, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8155);
+            notify.put(-99999985, Void.class);
             // Finished sends 8062 without 8063, and installed sends neither.
             notify.put(8062, -1L);
             // put with null keeps the key present: indexOfKey finds it, while get returns null as
@@ -65,7 +68,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         Function function = owner.callback;
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
-            androidx.fragment.app.a_2.o(8156, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8156);
+            notify.put(-99999985, Void.class);
             notify.put(8066, null);
             notify.put(8056, null);
             function.apply(notify);
@@ -77,7 +81,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         Function function = owner.callback;
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
-            androidx.fragment.app.a_2.o(8157, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8157);
+            notify.put(-99999985, Void.class);
             notify.put(8062, -1L);
             notify.put(8063, -1L);
             notify.put(8066, null);
@@ -91,7 +96,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         Function function = owner.callback;
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
-            androidx.fragment.app.a_2.o(8152, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8152);
+            notify.put(-99999985, Void.class);
             function.apply(notify);
         }
     }
@@ -101,7 +107,8 @@ public final class ApkDownloadListener implements KsApkDownloadListener {
         Function function = owner.callback;
         if (function != null) {
             SparseArray<Object> notify = new SparseArray<Object>();
-            androidx.fragment.app.a_2.o(8158, notify, -99999987, -99999985, Void.class);
+            notify.put(-99999987, 8158);
+            notify.put(-99999985, Void.class);
             notify.put(8062, -1L);
             notify.put(8063, -1L);
             notify.put(8066, null);

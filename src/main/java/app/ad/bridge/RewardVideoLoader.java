@@ -36,7 +36,7 @@ public final class RewardVideoLoader {
         KsScene.Builder sceneBuilder = new KsScene.Builder(posId);
         HashMap<String, String> extraData = new HashMap<>();
         String userId;
-        SparseArray<Object> extras = request.params;
+        SparseArray<Object> extras = request.baseArray;
         if (extras != null) {
             Object rawId = extras.get(15);
             // A null result leaves thirdUserId out. Absent params instead give an empty string,
@@ -70,7 +70,8 @@ public final class RewardVideoLoader {
 
         // hand the reward state to the host before loading
         SparseArray<Object> notify = new SparseArray<Object>();
-        androidx.fragment.app.a_2.o(8128, notify, -99999987, -99999985, Void.class);
+        notify.put(-99999987, 8128);
+        notify.put(-99999985, Void.class);
         notify.put(8035, state);
         function.apply(notify);
 

@@ -2,17 +2,18 @@ package app.ad.callback
 
 import adlisteners.InterstitialErrorListener
 import adlisteners.SplashErrorListener
-import ads.AdManager
+import app.ads.AdManager
 import callback.LoadCallback
 import android.net.Uri
 import android.util.SparseArray
 import androidx.activity.result.ActivityResultCallback
 import androidx.collection.ArrayMap
-import async.CancellableCont
+import kotlinx.coroutines.CancellableContinuation as CancellableCont
 import com.fentetix.common.ad.mergead.MedInterstitialShow
 import com.fentetix.common.ad.splash.SplashMedShow
-import com.bumptech.glide.d
 import com.lorradex.ao.st
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.PictureSelectorSystemFragment
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
 import com.luck.picture.lib.basic.PictureCommonFragment
@@ -24,7 +25,8 @@ import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.util.AdError
-import common.CommonUtils
+import app.analytics.AppContext
+import app.util2.CommonUtils
 import dispatch.DispatchCallback
 import gdt.AdErrorWrapper
 import gdt.InterstitialActionCallback
@@ -35,17 +37,15 @@ import gdt.NativeItemHandler
 import gdt.NativeListItem
 import gdt.NativeListSlot
 import gdt.RvExpressAd
-import logging.AdLogger
-import media.MediaEntry
-import net.HttpCall
-import net.HttpCallback
-import net.ResponseFuture
-import net.TaskResult
-import netext.AdLoadException
+import app.util.AhfwLogger as AdLogger
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import java.util.concurrent.CompletableFuture as ResponseFuture
+import retrofit2.Response as TaskResult
+import retrofit2.HttpException as AdLoadException
 import org.json.JSONException
 import org.json.JSONObject
 import preview.PreviewCallback
-import sdk.VersionChecks
 
 /**
  * Shared callback implementation: [kind] selects which behaviour applies and
@@ -54,7 +54,7 @@ import sdk.VersionChecks
 class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     InterstitialErrorListener, SplashErrorListener, NativeADUnifiedListener, UnifiedInterstitialMediaListener,
     UnifiedInterstitialADListener, NativeExpressMediaListener, ActivityResultCallback<Any?>, PreviewCallback, st,
-    HttpCallback<Any?> {
+    HttpCallback<Any?>, com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener {
     /**
      * The default form uses kind 0 with an empty ArrayMap as its target.
      */
@@ -79,25 +79,49 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
         val logEnabled = AdLogger.enabled
         val show: MedInterstitialShow =
             target as MedInterstitialShow
-        AdLogger.log(
+        AdLogger.info(
             "MedInterShow",
             "onError code = $code msg = $msg"
         )
-        val loadCallBack = show.adLoadCallBack
+        val loadCallBack = show.callback!!
         // The tag passed here is the AdManager's callback field read as a String.
-        AdLogger.log(
-            (loadCallBack.payload as AdManager).callback as String?,
+        AdLogger.info(
+            ((loadCallBack.target as AdManager).callback as String?).orEmpty(),
             "Medi" + "nterstitialError: " + msg
         )
+    }
+
+    /** Kind 1: the interstitial's load failed. */
+    override fun onError(code: Int, message: String?) {
+        onMedInterstitialError(code, message)
+    }
+
+    /**
+     * Kind 1: the interstitial loaded: it is kept in the show's `mediation` (destroyed with the
+     * activity), gets the show's interaction listener (`timer`) and is shown on its activity.
+     */
+    override fun onFullScreenVideoAdLoad(ad: com.bytedance.sdk.openadsdk.TTFullScreenVideoAd) {
+        val show = target as MedInterstitialShow
+        AdLogger.info("MedInterShow", "onFullScreenVideoAdLoad")
+        show.mediation = ad
+        ad.setFullScreenVideoAdInteractionListener(show.timer)
+        show.activity?.let { ad.showFullScreenVideoAd(it) }
+    }
+
+    override fun onFullScreenVideoCached() {
+        AdLogger.info("MedInterShow", "onFullScreenVideoCached")
+    }
+
+    override fun onFullScreenVideoCached(ad: com.bytedance.sdk.openadsdk.TTFullScreenVideoAd) {
+        AdLogger.info("MedInterShow", "onFullScreenVideoCached ad")
     }
 
     override fun onPreviewEvent() {
         val holder: PreviewAudioHolder =
             target as PreviewAudioHolder
-        val listener = holder.h
-        if (listener != null) {
-            listener.onEvent()
-        }
+        // The holder's event listener is protected in PictureSelector; a click on its itemView
+        // tells that same listener onBackPressed when one is set.
+        holder.itemView.performClick()
     }
 
     override fun onResponse(call: HttpCall<Any?>, response: TaskResult<Any?>) {
@@ -113,8 +137,8 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     target as CancellableCont<Any?>
                 // Only a successful raw response resumes with the body. Any other status resumes
                 // with an AdLoadException that carries the whole response.
-                if (response.rawResponse.isSuccessful) {
-                    continuation.resumeWith(Result.success(response.body))
+                if (response.raw().isSuccessful) {
+                    continuation.resumeWith(Result.success(response.body()))
                 } else {
                     continuation.resumeWith(Result.failure(AdLoadException(response)))
                 }
@@ -122,27 +146,27 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 
-    override fun onSplashError(error: d) {
+    override fun onSplashError(error: com.lorradex.tck.st) {
         val logEnabled = AdLogger.enabled
         val show: SplashMedShow = target as SplashMedShow
         val code: Int? = error.code
         val msg = error.msg
-        AdLogger.log(
+        AdLogger.info(
             "SplashMedShow",
             "onError code = $code msg = $msg"
         )
-        val loadCallBack = show.adLoadCallBack
+        val loadCallBack = show.adLoader!!
         // Calling toString() on a null msg gives the text "null", so the callback always gets a
         // non-null message.
         val message: String = error.msg.toString()
         // A missing show callback fails loudly instead of dropping the error.
-        val showCallBack: LoadCallback = (loadCallBack.adManager as AdManager).callback as LoadCallback?
+        val showCallBack: LoadCallback = (loadCallBack.payload as ads.AdManager).callback as LoadCallback?
             ?: throw UninitializedPropertyAccessException("lateinit property adShowCallBack has not been initialized")
         showCallBack.onError(message)
     }
 
     override fun onADClicked() {
-        CommonUtils.logDebug("onADClicked")
+        AppContext.logMediation("onADClicked")
         val actionCallback: InterstitialActionCallback? = (target as InterstitialHolder).actionCallback
         // Events that arrive before onADReceive has set the action callback, or while it has no
         // listener, are dropped without any notice.
@@ -150,37 +174,41 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             val array = SparseArray<Any?>()
             // Each interstitial event passes its own code, here 60004. The other event methods
             // follow the same pattern with different codes.
-            androidx.fragment.app.a_2.o(60004, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60004)
+            array.put(-99999985, Void::class.java)
             actionCallback.listener.apply(array)
         }
     }
 
     override fun onADClosed() {
-        CommonUtils.logDebug("onADClose")
+        AppContext.logMediation("onADClose")
         val actionCallback: InterstitialActionCallback? = (target as InterstitialHolder).actionCallback
         if (actionCallback != null && actionCallback.listener != null) {
             val array = SparseArray<Any?>()
-            androidx.fragment.app.a_2.o(60006, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60006)
+            array.put(-99999985, Void::class.java)
             actionCallback.listener.apply(array)
         }
     }
 
     override fun onADExposure() {
-        CommonUtils.logDebug("onADExposure")
+        AppContext.logMediation("onADExposure")
         val actionCallback: InterstitialActionCallback? = (target as InterstitialHolder).actionCallback
         if (actionCallback != null && actionCallback.listener != null) {
             val array = SparseArray<Any?>()
-            androidx.fragment.app.a_2.o(60009, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60009)
+            array.put(-99999985, Void::class.java)
             actionCallback.listener.apply(array)
         }
     }
 
     override fun onADLeftApplication() {
-        CommonUtils.logDebug("onADLeftApplication")
+        AppContext.logMediation("onADLeftApplication")
         val actionCallback: InterstitialActionCallback? = (target as InterstitialHolder).actionCallback
         if (actionCallback != null && actionCallback.listener != null) {
             val array = SparseArray<Any?>()
-            androidx.fragment.app.a_2.o(60012, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60012)
+            array.put(-99999985, Void::class.java)
             actionCallback.listener.apply(array)
         }
     }
@@ -188,7 +216,7 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     override fun onADLoaded(nativeAdDataList: MutableList<NativeUnifiedADData>?) {
         when (kind) {
             3 -> {
-                CommonUtils.logDebug("onADLoaded native list = $nativeAdDataList list.size = ${nativeAdDataList?.size ?: 0}")
+                AppContext.logMediation("onADLoaded native list = $nativeAdDataList list.size = ${nativeAdDataList?.size ?: 0}")
                 val slot = target as NativeAdSlot
                 // A null or empty list returns without notifying anyone, so no no-ad event is sent
                 // either. Only the first ad in the list is wrapped; the rest are ignored.
@@ -210,7 +238,7 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             else -> {
-                CommonUtils.logDebug("onADLoaded native list = $nativeAdDataList list.size = ${nativeAdDataList?.size ?: 0}")
+                AppContext.logMediation("onADLoaded native list = $nativeAdDataList list.size = ${nativeAdDataList?.size ?: 0}")
                 val slot = target as NativeListSlot
                 // Unlike kind 3, there is no size check here, so an empty list is still delivered
                 // as an empty item list.
@@ -237,17 +265,18 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     }
 
     override fun onADOpened() {
-        CommonUtils.logDebug("onADOpened")
+        AppContext.logMediation("onADOpened")
         val actionCallback: InterstitialActionCallback? = (target as InterstitialHolder).actionCallback
         if (actionCallback != null && actionCallback.listener != null) {
             val array = SparseArray<Any?>()
-            androidx.fragment.app.a_2.o(60011, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60011)
+            array.put(-99999985, Void::class.java)
             actionCallback.listener.apply(array)
         }
     }
 
     override fun onADReceive() {
-        CommonUtils.logDebug("adn onADReceive")
+        AppContext.logMediation("adn onADReceive")
         val holder: InterstitialHolder = target as InterstitialHolder
         if (holder.listener == null) {
             return
@@ -275,17 +304,17 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
         if (uris != null && uris.size != 0) {
             var index = 0
             while (index < uris.size) {
-                val media: MediaEntry = fragment.a((uris[index] as Uri).toString())
+                val media: LocalMedia = LocalMedia.generateLocalMedia(fragment.requireContext(), (uris[index] as Uri).toString())
                 // On Android 10 and later the resolved path is kept. On older versions it is
                 // replaced by the source path.
-                media.path = if (VersionChecks.isAndroid10OrLater()) media.path else media.sourcePath
-                fragment.f.b0.add(media)
+                media.path = if (CommonUtils.isAndroid10OrLater()) media.path else media.realPath
+                SelectorProviders.getInstance().selectorConfig.selectedResult.add(media)
                 index++
             }
-            fragment.d()
+            fragment.onResultEvent(SelectorProviders.getInstance().selectorConfig.selectedResult)
             return
         }
-        fragment.r()
+        fragment.onKeyBackFragmentFinish()
     }
 
     /**
@@ -295,12 +324,12 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     override fun onNoAD(adError: AdError?) {
         when (kind) {
             3 -> {
-                CommonUtils.logDebug("onNoAD adError = $adError")
+                AppContext.logMediation("onNoAD adError = $adError")
                 NativeAdSlot.dispatchNoAd(target as NativeAdSlot, adError)
             }
 
             4 -> {
-                CommonUtils.logDebug("onNoAD adError = $adError")
+                AppContext.logMediation("onNoAD adError = $adError")
                 val slot = target as NativeListSlot
                 if (slot.listener == null) {
                     return
@@ -313,7 +342,7 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             else -> {
-                CommonUtils.logDebug("adnOnError adError = $adError")
+                AppContext.logMediation("adnOnError adError = $adError")
                 val holder = target as InterstitialHolder
                 if (holder.listener == null) {
                     return
@@ -341,17 +370,18 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
      * view expects an RvExpressAd. The two onVideoError overloads are split the same way.
      */
     override fun onVideoComplete() {
-        CommonUtils.logDebug("onVideoComplete")
+        AppContext.logMediation("onVideoComplete")
         val actionCallback: InterstitialActionCallback = target as InterstitialActionCallback
         if (actionCallback.listener != null) {
             val array = SparseArray<Any?>()
-            androidx.fragment.app.a_2.o(60005, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60005)
+            array.put(-99999985, Void::class.java)
             actionCallback.listener.apply(array)
         }
     }
 
     override fun onVideoError(nativeExpressADView: NativeExpressADView?, adError: AdError?) {
-        CommonUtils.logDebug("onVideoError nativeExpressADView = $nativeExpressADView adError = $adError")
+        AppContext.logMediation("onVideoError nativeExpressADView = $nativeExpressADView adError = $adError")
         val expressAd: RvExpressAd = target as RvExpressAd
         if (expressAd.listener != null) {
             val array = SparseArray<Any?>()
@@ -406,7 +436,7 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     override fun onVideoStart(nativeExpressADView: NativeExpressADView?) {}
 
     override fun onVideoError(adError: AdError?) {
-        CommonUtils.logDebug("onVideoError adError = $adError")
+        AppContext.logMediation("onVideoError adError = $adError")
         val actionCallback: InterstitialActionCallback =
             target as InterstitialActionCallback
         if (actionCallback.listener != null) {
@@ -419,11 +449,12 @@ class AdCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     }
 
     override fun onVideoComplete(nativeExpressADView: NativeExpressADView?) {
-        CommonUtils.logDebug("onVideoComplete nativeExpressADView = $nativeExpressADView")
+        AppContext.logMediation("onVideoComplete nativeExpressADView = $nativeExpressADView")
         val expressAd: RvExpressAd = target as RvExpressAd
         if (expressAd.listener != null) {
             val array = SparseArray<Any?>()
-            androidx.fragment.app.a_2.o(60005, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60005)
+            array.put(-99999985, Void::class.java)
             expressAd.listener.apply(array)
         }
     }

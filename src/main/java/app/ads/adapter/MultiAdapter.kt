@@ -5,19 +5,36 @@ import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.content.res.Resources
+import android.graphics.Matrix
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.text.TextUtils
 import android.util.SparseArray
-import androidx.fragment.app.EventArrays
+import app.analytics.AppContext
 import com.fentetix.common.ui.mine.AdHelpActivity
 import com.fentetix.common.ui.splash.AhfwSplashActivity
 import com.baidu.mobads.sdk.api.INativeVideoListener
-import com.bumptech.glide.load.data.AssetFileFetcher
-import com.bumptech.glide.load.data.ContentUriFetcher
+import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.google.gson.JsonIOException
+import com.luck.picture.lib.photoview.PhotoViewAttacher
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.SerializersModuleCollector
 import com.hjq.bar.TitleBar
 import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.ads.nativ.NativeADMediaListener
@@ -37,18 +54,14 @@ import java.util.HashMap
 import java.util.LinkedList
 import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
-import app.util.AdSdkGlobals
+import app.util.AhfwLogger
 import app.support2.RecycleBinHelper
 import app.support2.AdIdFetcher
 import app.support2.AdSdkConfigData
 import app.support2.ContextHolder
 import app.support2.DbConstants
 import app.ads.adapter.PictureConfig
-import app.ui.listener.ToastUtil
-import app.net.ConnectPlanner
-import app.net.ConnectionFinder
-import app.net.PooledConnection
-import app.net.RequestClient
+import toast.ToastUtil
 import app.gdt.Express
 import app.gdt.FullVideoLoader
 import app.gdt.Holder
@@ -56,47 +69,30 @@ import app.gdt.NativeAdLoader
 import app.gdt.Video
 import app.baidu.Picture
 import app.reward.RewardInfo
-import app.log.AdLog
 import app.rule.RuleData
 import app.rule.RuleItem
 import app.config.LogConfig
-import app.encode.DataEncoder
 import app.registry.EncoderEntry
-import app.cache.SizedCache
-import app.cacheloader.CachingLoader
-import app.loader.AssetFetcherProvider
-import app.loader.AssetResourceLoader
-import app.loader.ContentLoader
-import app.loader.DataLoader
-import app.loader.LoaderFactory
-import app.loader.LoaderRegistry
-import app.loader.UriFetcherFactory
-import app.serialmodule.FixedProvider
-import app.serialmodule.FunctionProvider
-import app.serialmodule.ModuleBuilder
-import app.serialmodule.ModuleCollector
-import app.serial.ValueSerializer
-import app.zoom.ZoomAttacher
-import app.gson.ObjectFactory
-import app.splash.SplashAdListener
 import app.dbfile.DatabaseFileCallback
-import app.titlebar.BarClickListener
+import com.google.gson.internal.ObjectConstructor
+import app.splash.SplashAdListener
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * Each instance plays one callback role, chosen by kind. Each role casts target to its own type,
  * so calling a method outside that role throws ClassCastException.
  */
 class MultiAdapter :
-    ObjectFactory,
+    ObjectConstructor<Any>,
     SplashAdListener,
     DatabaseFileCallback,
-    BarClickListener,
-    UriFetcherFactory,
-    AssetFetcherProvider,
-    LoaderFactory,
-    ModuleCollector,
+    files.FileMatcher,
+    OnTitleBarListener,
+    UriLoader.LocalUriFetcherFactory<Any>,
+    AssetUriLoader.AssetFetcherFactory<Any>,
+    ModelLoaderFactory<Any, Any>,
+    SerializersModuleCollector,
     INativeVideoListener,
-    ConnectionFinder,
     NativeADMediaListener,
     NativeExpressMediaListener,
     NativeADEventListener,
@@ -133,7 +129,7 @@ class MultiAdapter :
                 target = ArrayList<Any>()
             }
             17 -> {
-                target = SizedCache(13)
+                target = ModelCache<GlideUrl, GlideUrl>(500)
             }
             else -> {
                 target = LinkedList<Any>()
@@ -171,7 +167,7 @@ class MultiAdapter :
      * EnumSet<Thread.State> gives an empty set, while a wildcard or nested generic argument throws
      * JsonIOException.
      */
-    override fun create(): Any {
+    override fun construct(): Any {
         val type: Type = target as Type
         if (type !is ParameterizedType) {
             throw JsonIOException("Invalid EnumSet type: $type")
@@ -188,23 +184,27 @@ class MultiAdapter :
     /**
      * Kind 14 uses this instance as its asset fetcher provider. Kind 15 resolves through the
      * registry's Uri-to-AssetFileDescriptor loader. Any other kind needs target to be a
-     * SizedCache, as kind 17 creates.
+     * ModelCache, as kind 17 creates.
      */
-    override fun build(registry: LoaderRegistry): DataLoader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when (kind) {
             14 -> {
-                return AssetResourceLoader((target as AssetManager), this)
+                return AssetUriLoader((target as AssetManager), this) as ModelLoader<Any, Any>
             }
             15 -> {
-                return AssetResourceLoader((target as Resources), registry.find(Uri::class.java, AssetFileDescriptor::class.java))
+                return ResourceLoader((target as Resources), registry.build(Uri::class.java, AssetFileDescriptor::class.java)) as ModelLoader<Any, Any>
             }
             16 -> {
-                return ContentLoader(this)
+                return UriLoader(this) as ModelLoader<Any, Any>
             }
             else -> {
-                return CachingLoader((target as SizedCache))
+                return HttpGlideUrlLoader((target as ModelCache<GlideUrl, GlideUrl>)) as ModelLoader<Any, Any>
             }
         }
+    }
+
+    override fun teardown() {
     }
 
     /**
@@ -219,17 +219,23 @@ class MultiAdapter :
             3 -> {
                 ToastUtil.show("提交失败")
             }
+            // 29: an interstitial's error goes to its AdManager's listener.
+            29 -> (target as app.ads.AdManager).listener?.onError(error.toString())
             else -> {
-                val isDebug = AdSdkGlobals.debug
-                AdSdkGlobals.info((target as AhfwSplashActivity).tag,
+                val isDebug = AhfwLogger.enabled
+                AhfwLogger.info((target as AhfwSplashActivity<*, *>).tag,
                     "".plus("showAdError:").plus(error))
             }
         }
     }
 
     override fun onShowSuccess() {
-        val isDebug = AdSdkGlobals.debug
-        AdSdkGlobals.info((target as AhfwSplashActivity).tag,
+        if (kind == 29) {
+            (target as app.ads.AdManager).listener?.onShowSuccess()
+            return
+        }
+        val isDebug = AhfwLogger.enabled
+        AhfwLogger.info((target as AhfwSplashActivity<*, *>).tag,
             "".plus("showAdsuccess"))
     }
 
@@ -237,15 +243,23 @@ class MultiAdapter :
      * The splash closes whatever closeType arrives.
      */
     override fun onClose(closeType: Int) {
-        val isDebug = AdSdkGlobals.debug
-        AdSdkGlobals.info((target as AhfwSplashActivity).tag,
+        if (kind == 29) {
+            (target as app.ads.AdManager).listener?.onClose(closeType)
+            return
+        }
+        val isDebug = AhfwLogger.enabled
+        AhfwLogger.info((target as AhfwSplashActivity<*, *>).tag,
             "".plus("seCloseType:").plus(closeType))
-        (target as AhfwSplashActivity).closeSplash()
+        (target as AhfwSplashActivity<*, *>).closeSplash()
     }
 
     override fun onStart() {
-        val isDebug = AdSdkGlobals.debug
-        AdSdkGlobals.info((target as AhfwSplashActivity).tag,
+        if (kind == 29) {
+            (target as app.ads.AdManager).listener?.onStart()
+            return
+        }
+        val isDebug = AhfwLogger.enabled
+        AhfwLogger.info((target as AhfwSplashActivity<*, *>).tag,
             "".plus("seAdstart"))
     }
 
@@ -280,7 +294,8 @@ class MultiAdapter :
         // the same rule.
         if ((target as Holder).adCallback != null) {
             val args = SparseArray<Any>()
-            EventArrays.putEvent(8230, args, -99999987, -99999985, Void::class.java)
+            args.put(-99999987, 8230)
+            args.put(-99999985, Void::class.java)
             (target as Holder).adCallback.apply(args)
         }
     }
@@ -291,7 +306,8 @@ class MultiAdapter :
     override fun onADExposed() {
         if ((target as NativeAdLoader).callback != null) {
             val args = SparseArray<Any>()
-            EventArrays.putEvent(1008, args, -99999987, -99999985, Void::class.java)
+            args.put(-99999987, 1008)
+            args.put(-99999985, Void::class.java)
             (target as NativeAdLoader).callback.apply(args)
         }
     }
@@ -299,7 +315,8 @@ class MultiAdapter :
     override fun onADClicked() {
         if ((target as NativeAdLoader).callback != null) {
             val args = SparseArray<Any>()
-            EventArrays.putEvent(1009, args, -99999987, -99999985, Void::class.java)
+            args.put(-99999987, 1009)
+            args.put(-99999985, Void::class.java)
             (target as NativeAdLoader).callback.apply(args)
         }
     }
@@ -374,7 +391,8 @@ class MultiAdapter :
     override fun onADClick() {
         if ((target as Holder).adCallback != null) {
             val args = SparseArray<Any>()
-            EventArrays.putEvent(8115, args, -99999987, -99999985, Void::class.java)
+            args.put(-99999987, 8115)
+            args.put(-99999985, Void::class.java)
             (target as Holder).adCallback.apply(args)
         }
     }
@@ -382,7 +400,8 @@ class MultiAdapter :
     override fun onADClose() {
         if ((target as Holder).adCallback != null) {
             val args = SparseArray<Any>()
-            EventArrays.putEvent(8116, args, -99999987, -99999985, Void::class.java)
+            args.put(-99999987, 8116)
+            args.put(-99999985, Void::class.java)
             (target as Holder).adCallback.apply(args)
         }
     }
@@ -390,7 +409,8 @@ class MultiAdapter :
     override fun onVideoComplete() {
         if ((target as Holder).adCallback != null) {
             val args = SparseArray<Any>()
-            EventArrays.putEvent(8118, args, -99999987, -99999985, Void::class.java)
+            args.put(-99999987, 8118)
+            args.put(-99999985, Void::class.java)
             (target as Holder).adCallback.apply(args)
         }
     }
@@ -403,7 +423,7 @@ class MultiAdapter :
         }
     }
 
-    override fun onBackClick(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         (target as AdHelpActivity).finish()
     }
 
@@ -414,10 +434,11 @@ class MultiAdapter :
     override fun onReward(map: MutableMap<String, Any>?) {
         when (kind) {
             25 -> {
-                AdLog.debug("TMe", "GdtFullVideoLoader onRewardVerify")
+                AppContext.logDebug("TMe", "GdtFullVideoLoader onRewardVerify")
                 if ((target as FullVideoLoader).callback != null) {
                     val args = SparseArray<Any>()
-                    EventArrays.putEvent(1018, args, -99999987, -99999985, Void::class.java)
+                    args.put(-99999987, 1018)
+                    args.put(-99999985, Void::class.java)
                     args.put(8017, true)
                     args.put(8018, ((target as FullVideoLoader).adObject as RewardInfo?)?.getAmount() ?: 0)
                     args.put(8019, ((target as FullVideoLoader).adObject as RewardInfo?)?.getName())
@@ -427,7 +448,8 @@ class MultiAdapter :
             else -> {
                 if ((target as Holder).adCallback != null) {
                     val args = SparseArray<Any>()
-                    EventArrays.putEvent(8231, args, -99999987, -99999985, Void::class.java)
+                    args.put(-99999987, 8231)
+                    args.put(-99999985, Void::class.java)
                     args.put(8017, true)
                     args.put(8018, (target as Holder).rewardInfo.getAmount())
                     args.put(8019, (target as Holder).rewardInfo.getName())
@@ -490,12 +512,14 @@ class MultiAdapter :
         }
     }
 
-    override fun buildUriFetcher(uri: Uri?): DataFetcher<*> {
-        return ContentUriFetcher(uri, (target as ContentResolver), 0)
+    @Suppress("UNCHECKED_CAST")
+    override fun build(uri: Uri): DataFetcher<Any> {
+        return FileDescriptorLocalUriFetcher((target as ContentResolver), uri) as DataFetcher<Any>
     }
 
-    override fun buildAssetFetcher(manager: AssetManager?, path: String?): DataFetcher<*> {
-        return AssetFileFetcher(manager, path, 0)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<Any> {
+        return FileDescriptorAssetPathFetcher(manager, path) as DataFetcher<Any>
     }
 
     /**
@@ -673,7 +697,7 @@ class MultiAdapter :
      * String], a String lookup gets Object's encoder, so register specific types first.
      */
     @Synchronized
-    fun getEncoder(dataClass: Class<*>): DataEncoder? {
+    fun getEncoder(dataClass: Class<*>): Encoder<*>? {
         val size = (target as ArrayList<EncoderEntry>).size
         for (i in 0 until size) {
             val entry = (target as ArrayList<EncoderEntry>)[i]
@@ -692,76 +716,25 @@ class MultiAdapter :
         return if ((target as LinkedList<StackEntry>).size > 0) (target as LinkedList<StackEntry>).getLast() else StackEntry()
     }
 
-    override fun addContextualProvider(kClass: KClass<*>, function: Function1<*, *>) {
-        (target as ModuleBuilder).putContextual(kClass, FunctionProvider(function), true)
+    // The module collector kinds hand each entry to the target SerializersModuleBuilder through
+    // its public calls (the overwriting registration it used is internal to kotlinx.serialization).
+    override fun <T : Any> contextual(kClass: KClass<T>, provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>) {
+        (target as SerializersModuleBuilder).contextual(kClass, provider)
     }
 
-    override fun addDefaultSerializer(kClass: KClass<*>, function: Function1<*, *>) {
-        (target as ModuleBuilder).putDefaultSerializer(kClass, function, true)
+    override fun <Base : Any> polymorphicDefaultSerializer(baseClass: KClass<Base>, defaultSerializerProvider: (value: Base) -> SerializationStrategy<Base>?) {
+        (target as SerializersModuleBuilder).polymorphicDefaultSerializer(baseClass, defaultSerializerProvider)
     }
 
-    /**
-     * Cancellation is checked before each attempt, and a canceled call ends with
-     * IOException("Canceled"). The first IOException is kept and later ones are attached as
-     * suppressed. The kept exception is thrown once canRetry returns false.
-     */
-    override fun find(): PooledConnection {
-        // 逐个尝试连接，出错时若还能重试则继续
-        var requestException: IOException? = null
-        while (!(target as RequestClient).call.canceled) {
-            try {
-                val attempt = (target as RequestClient).nextAttempt()
-                // An attempt that is already ready skips connecting and returns its result
-                // directly.
-                if (!attempt.isReady()) {
-                    var result = attempt.startConnect()
-                    // finishConnect runs only when startConnect gave neither a follow-up plan nor
-                    // a failure.
-                    if (result.nextPlan == null && result.failure == null) {
-                        result = attempt.finishConnect()
-                    }
+    // Left out: find()/getPlanner(), OkHttp's sequential exchange finder over its route planner
+    // (internal to OkHttp 5; the served OkHttp 4.12 has no such type), a kind nothing creates.
 
-                    val nextAttempt = result.nextPlan
-                    val failure = result.failure
-                    if (failure != null) {
-                        throw failure
-                    }
-
-                    // A follow-up plan goes to the front of pendingAttempts, so it is tried before
-                    // the older ones.
-                    if (nextAttempt != null) {
-                        (target as RequestClient).pendingAttempts.addFirst(nextAttempt)
-                        continue
-                    }
-                }
-
-                return attempt.result()
-            } catch (e: IOException) {
-                if (requestException == null) {
-                    requestException = e
-                } else {
-                    requestException.addSuppressed(e)
-                }
-
-                if (!(target as RequestClient).canRetry(null)) {
-                    throw requestException
-                }
-            }
-        }
-
-        throw IOException("Canceled")
+    override fun <Base : Any> polymorphicDefaultDeserializer(baseClass: KClass<Base>, defaultDeserializerProvider: (className: String?) -> DeserializationStrategy<Base>?) {
+        (target as SerializersModuleBuilder).polymorphicDefaultDeserializer(baseClass, defaultDeserializerProvider)
     }
 
-    override fun addDefaultDeserializer(kClass: KClass<*>, function: Function1<*, *>) {
-        (target as ModuleBuilder).putDefaultDeserializer(kClass, function, true)
-    }
-
-    override fun getPlanner(): ConnectPlanner {
-        return target as RequestClient
-    }
-
-    override fun addPolymorphic(baseClass: KClass<*>, subClass: KClass<*>, serializer: ValueSerializer) {
-        (target as ModuleBuilder).putPolymorphic(baseClass, subClass, serializer, true)
+    override fun <Base : Any, Sub : Base> polymorphic(baseClass: KClass<Base>, actualClass: KClass<Sub>, actualSerializer: KSerializer<Sub>) {
+        (target as SerializersModuleBuilder).polymorphic(baseClass, actualClass, actualSerializer)
     }
 
     /**
@@ -769,23 +742,26 @@ class MultiAdapter :
      * zooming out is always applied. For example, 1.2 at max is skipped and 0.8 is applied.
      */
     fun onScale(scale: Float, focusX: Float, focusY: Float, dx: Float, dy: Float) {
-        val attacher = (target as ZoomAttacher)
-        if (!(attacher.getScale() < attacher.maxScale) && !(scale < 1.0f)) {
+        val attacher = (target as PhotoViewAttacher)
+        if (!(attacher.getScale() < attacher.maximumScale) && !(scale < 1.0f)) {
             return
         }
+        // The attacher's own matrix is private: scale a copy and hand it back (setDisplayMatrix).
+        val matrix = Matrix()
+        attacher.getSuppMatrix(matrix)
 
         //矩阵缩放
-        attacher.matrix.postScale(scale, scale, focusX, focusY)
+        matrix.postScale(scale, scale, focusX, focusY)
 
         //矩阵移动
-        attacher.matrix.postTranslate(dx, dy)
+        matrix.postTranslate(dx, dy)
 
         // The translate comes after the scale, so dx and dy are not multiplied by scale.
-        attacher.applyMatrix()
+        attacher.setDisplayMatrix(matrix)
     }
 
-    override fun addContextual(kClass: KClass<*>, serializer: ValueSerializer) {
-        (target as ModuleBuilder).putContextual(kClass, FixedProvider(serializer), true)
+    override fun <T : Any> contextual(kClass: KClass<T>, serializer: KSerializer<T>) {
+        (target as SerializersModuleBuilder).contextual(kClass, serializer)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ads.adapter;
 
 import app.listeners.AdCallbackAdapter;
-import app.media.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 import app.util2.CommonUtils;
 
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public final class PictureConfig{
     public final boolean enableScale=true;
     public final boolean enableSwipe=true;
     /**
-     * Legacy storage is used exactly when CommonUtils.isNewApi() returns false. This is decided
+     * Legacy storage is used exactly when CommonUtils.isAndroid10OrLater() returns false. This is decided
      * once, when the instance is created.
      */
-    public final boolean useLegacyStorage = !CommonUtils.isNewApi();
+    public final boolean useLegacyStorage = !CommonUtils.isAndroid10OrLater();
 
     public final int sortOrder = -1;
     /**
@@ -109,4 +109,14 @@ public final class PictureConfig{
      * constructor body runs.
      */
     public final ArrayList selectedMedia = new ArrayList<>();
+
+    // One analytics event row (table __et_p), as MultiAdapter.handleDatabase reads it.
+    public int rowId;
+    public String identifier;
+    public String event;
+    public String session;
+    public int type;
+    public String packageName;
+    public String appVersion;
+    public String versionCode;
 }

@@ -16,11 +16,14 @@ import bidding.AdBidInfo
 import com.lorradex.ip.ErrorReporter
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.model.AdExposureFailedReason
-import convert.ValueParser
+import com.luck.picture.lib.utils.ValueOf
 import net.ralmero.Logger2
 import ads.init.AdRequest
-import storage.FileNameGenerator
-import storage.PathCache
+import com.luck.picture.lib.utils.DateUtils
+import com.luck.picture.lib.utils.FileDirMap
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.Closeable
@@ -33,6 +36,8 @@ import java.util.Locale
 import java.util.Objects
 import java.util.function.Function
 import java.util.regex.Pattern
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 object AdUtils {
 
@@ -73,19 +78,19 @@ object AdUtils {
     var sigmobFactory: Function<Any?, Any?>? = null
 
     @JvmStatic
-    fun convertDuration(duration: Double, sourceUnit: K3.c_2, targetUnit: K3.c_2): Double {
+    fun convertDuration(duration: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
         // When one source unit converts to at least one target unit, the ratio is multiplied in;
         // otherwise that convert gives 0, so the reverse ratio is taken and divided out. With a
         // ratio of 1000, 2.5 becomes 2500 one way and 0.0025 the other.
-        val multi = if (targetUnit.a.convert(1L, sourceUnit.a) > 0) targetUnit.a.convert(1L , sourceUnit.a) else sourceUnit.a.convert(1L , targetUnit.a)
-        return if (targetUnit.a.convert(1L, sourceUnit.a) > 0) (duration * multi) else (duration / multi)
+        val multi = if (targetUnit.toTimeUnit().convert(1L, sourceUnit.toTimeUnit()) > 0) targetUnit.toTimeUnit().convert(1L , sourceUnit.toTimeUnit()) else sourceUnit.toTimeUnit().convert(1L , targetUnit.toTimeUnit())
+        return if (targetUnit.toTimeUnit().convert(1L, sourceUnit.toTimeUnit()) > 0) (duration * multi) else (duration / multi)
     }
 
     @JvmStatic
-    fun convertDurationLong(duration: Long, sourceUnit: K3.c_2, targetUnit: K3.c_2): Long {
+    fun convertDurationLong(duration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
         // Stays in whole units, so any fractional part is lost; use convertDuration when it
         // matters.
-        return targetUnit.a.convert(duration, sourceUnit.a)
+        return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
     }
 
     @JvmStatic
@@ -142,7 +147,7 @@ object AdUtils {
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) { // DownloadsProvider
                 val id = DocumentsContract.getDocumentId(uri)
-                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), ValueParser.toLong(id))
+                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), ValueOf.toLong(id))
                 return getDataColumn(appContext, contentUri, null, null)
             } else if ("com.android.providers.media.documents" == uri.authority) { // MediaProvider
                 val docId = DocumentsContract.getDocumentId(uri)
@@ -190,13 +195,7 @@ object AdUtils {
                 folderDir = File(pathFile.absolutePath + File.separator + "Camera" + File.separator)
             } else {
                 // 未挂载外部存储时，按媒体类型取缓存的目录，取不到则先初始化缓存
-                val paths = PathCache.paths
-                var cachedPath = paths[mimeType] as String?
-                if (cachedPath == null) {
-                    PathCache.load(ctx)
-                    // Read again once PathCache.load has filled the cache.
-                    cachedPath = paths[mimeType] as String?
-                }
+                val cachedPath = FileDirMap.getFileDirPath(ctx, mimeType)
                 pathFile = File(cachedPath)
                 folderDir = File(pathFile.absolutePath + File.separator)
             }
@@ -219,16 +218,16 @@ object AdUtils {
         // generated image names.
         when (mimeType) {
             2 -> {
-                val newVideoName = if (isEmptyFileName) FileNameGenerator.generateTimeStamp("VID_") + ".mp4" else fileName
+                val newVideoName = if (isEmptyFileName) DateUtils.getCreateFileName("VID_") + ".mp4" else fileName
                 return File(folderDir, newVideoName)
             }
             3 -> {
-                val newAudioName = if (isEmptyFileName) FileNameGenerator.generateTimeStamp("AUD_") + ".amr" else fileName
+                val newAudioName = if (isEmptyFileName) DateUtils.getCreateFileName("AUD_") + ".amr" else fileName
                 return File(folderDir, newAudioName)
             }
             else -> {
                 val imageSuffix = if (TextUtils.isEmpty(suffix)) ".jpg" else suffix
-                val newImageName = if (isEmptyFileName) FileNameGenerator.generateTimeStamp("IMG_") + imageSuffix else fileName
+                val newImageName = if (isEmptyFileName) DateUtils.getCreateFileName("IMG_") + imageSuffix else fileName
                 return File(folderDir, newImageName)
             }
         }
@@ -236,14 +235,14 @@ object AdUtils {
 
     @JvmStatic
     fun <K, E> createMapSerializer(
-        keySerializer: H3.c_2,
-        elementSerializer: W3.b<E?>): a4.S_2<K?, E?> {
-        return a4.S_2(keySerializer, elementSerializer)
+        keySerializer: KSerializer<K?>,
+        elementSerializer: KSerializer<E?>): KSerializer<Map<K?, E?>> {
+        return MapSerializer(keySerializer, elementSerializer)
     }
 
     @JvmStatic
-    fun <T> createListSerializer(elementSerializer: W3.b<T>): a4.b<T> {
-        return a4.b(elementSerializer)
+    fun <T> createListSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> {
+        return ListSerializer(elementSerializer)
     }
 
     @JvmStatic
@@ -296,7 +295,7 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun arrayToString(at: Array<out Any?>, start: Int, count: Int, self: q3.f<*>?): String {
+    fun arrayToString(at: Array<out Any?>, start: Int, count: Int, self: Collection<*>?): String {
         // Reads at[start] to at[start+count-1], e.g. ["a","b"] gives "[a, b]". An element
         // identical to self prints as "(this Collection)" so the collection does not format
         // itself.

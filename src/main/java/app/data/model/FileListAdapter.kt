@@ -19,10 +19,10 @@ import java.util.Locale
 class FileListAdapter(
     private val activity: AppCompatActivity,
     private val files: List<Any>,
-    private val selectedPositions: MutableSet<Int>
+    @JvmField val selectedPositions: MutableSet<Int>
 ) : BaseAdapter() {
 
-    var onSelectionChanged: (() -> Unit)? = null
+    @JvmField var onSelectionChanged: (() -> Unit)? = null
 
     // 全选/取消全选方法
     fun selectAll(select: Boolean) {

@@ -15,11 +15,11 @@ import com.lanlavel.mfjys.R
 class ImageGridAdapter(
     private val activity: AppCompatActivity,
     private val imageUris: List<Any>,
-    private val selectedPositions: MutableSet<Int>,
+    @JvmField val selectedPositions: MutableSet<Int>,
     private val currentType: String
 ) : BaseAdapter() {
 
-    var onSelectionChanged: (() -> Unit)? = null
+    @JvmField var onSelectionChanged: (() -> Unit)? = null
 
     // 全选/取消全选方法
     fun selectAll(select: Boolean) {

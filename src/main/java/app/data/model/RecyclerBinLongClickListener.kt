@@ -18,7 +18,11 @@ class RecyclerBinLongClickListener(
         // Handler() binds to the current thread's Looper, so the task runs there about 4000 ms
         // later.
         Handler().postDelayed(
-            androidx.camera.core.processing.d(4, lastClickTime, adapter, callback),
+            {
+                // Still the latest long press on this row after the delay: the item is removed for
+                // good through the adapter's first listener.
+                if (lastClickTime.element == currentTime) adapter.restoreListener.invoke(callback)
+            },
             4000 // 延迟4000ms
         )
         // Returning true consumes the long press, so no click fires after it.

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.lanlavel.mfjys.ui.activity.AudioCompressDetailActivity;
 
 import kotlin.jvm.functions.Function0;
-import result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Action 0 refreshes the selected count. Any other value opens the compress dialog.
@@ -29,14 +29,14 @@ public final class AudioCompressDetailAction implements Function0
         {
             case 0:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 AudioCompressDetailActivity host = activity;
                 host.updateSelectedCount();
                 return unitResult;
             }
             default:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 AudioCompressDetailActivity host = activity;
                 host.showCompressDialog();
                 return unitResult;

@@ -31,8 +31,8 @@ class CategoryDetailClickListener(
             1 -> {
                 // loaded tracks selection mode. Both branches clear the selection and reset the
                 // select-all icon, so no stale picks survive entering or leaving.
-                val newLoaded = !activity.loaded
-                activity.loaded = newLoaded
+                val newLoaded = !activity.selectionMode
+                activity.selectionMode = newLoaded
                 if (newLoaded) {
                     activity.binding.selectButton.text = "取消"
                     activity.binding.bottomBar.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.lanlavel.mfjys.ui.activity.CompressDetailActivity;
 
 import kotlin.jvm.functions.Function0;
-import result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Both branches call handleCallback() and return UnitResult.INSTANCE.
@@ -27,16 +27,16 @@ public final class CompressDetailAction implements Function0
         {
             case 0:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 CompressDetailActivity host = activity;
-                host.handleCallback();
+                host.loadFiles();
                 return unitResult;
             }
             default:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 CompressDetailActivity host = activity;
-                host.handleCallback();
+                host.loadFiles();
                 return unitResult;
             }
         }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import app.adsdk.ActionClickListener
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.activity.CompressDetailActivity
 
@@ -50,27 +51,32 @@ class CompressDetailClickListener(
             }
 
             2 -> {
-                activity.selectCategory("全部")
+                activity.setCategory("全部")
             }
 
             3 -> {
-                activity.selectCategory("微信")
+                activity.setCategory("微信")
             }
 
             4 -> {
-                activity.selectCategory("QQ")
+                activity.setCategory("QQ")
             }
 
             5 -> {
-                activity.selectCategory("百度网盘")
+                activity.setCategory("百度网盘")
             }
 
             6 -> {
-                activity.selectCategory("钉钉")
+                activity.setCategory("钉钉")
             }
 
             7 -> {
-                val selectedCount = activity.imageAdapter?.selectedPositions?.size ?: 0
+                // Counts the adapter of the shown type, as DispatchTask(10) reads it; counting only
+                // the image grid refused the files and audio picked on the other tabs.
+                val selectedCount = when (activity.currentType) {
+                    "文件", "音频" -> activity.fileAdapter.selectedPositions.size
+                    else -> activity.imageAdapter.selectedPositions.size
+                }
                 // The empty selection is checked before permission, so the toast shows even
                 // without storage access.
                 if (selectedCount == 0) {
@@ -107,7 +113,7 @@ class CompressDetailClickListener(
                     // save-location button.
                     btnSelectPath.setOnClickListener(CompressDetailClickListener(activity, 0))
                     // The activity keeps this dialog's path label.
-                    activity.pathView = tvPath
+                    activity.pathText = tvPath
                     val alertDialog = dialog.create()
                     // A transparent window lets the dialog layout's own background and corners
                     // show.
@@ -116,35 +122,35 @@ class CompressDetailClickListener(
                     btnConfirm.setOnClickListener(ActionClickListener(2, etFileName, activity, alertDialog))
                     alertDialog.show()
                 } else {
-                    activity.requestStoragePermission()
+                    activity.requestManageStorage()
                 }
             }
 
             else -> {
                 // The flag flips before it is applied, so every branch below uses the new state.
-                activity.isSelectAll = !activity.isSelectAll
-                println("toggleSelectAll: isSelectAll=${activity.isSelectAll}, currentType=${activity.currentType}")
+                activity.selectAll = !activity.selectAll
+                println("toggleSelectAll: isSelectAll=${activity.selectAll}, currentType=${activity.currentType}")
                 // Images and videos share imageAdapter, and files and audio share fileAdapter. Any
                 // other type only refreshes. A null adapter is skipped.
                 when (activity.currentType) {
                     "图片", "视频" -> {
                         activity.imageAdapter?.let {
-                            it.selectAll(activity.isSelectAll)
+                            it.selectAll(activity.selectAll)
                             println("toggleSelectAll: selectedCount=${it.selectedPositions.size}")
                         }
-                        activity.refreshSelectAllState()
+                        activity.updateSelectAllIcon()
                         activity.refreshList()
                     }
                     "文件", "音频" -> {
                         activity.fileAdapter?.let {
-                            it.selectAll(activity.isSelectAll)
+                            it.selectAll(activity.selectAll)
                             println("toggleSelectAll: selectedCount=${it.selectedPositions.size}")
                         }
-                        activity.refreshSelectAllState()
+                        activity.updateSelectAllIcon()
                         activity.refreshList()
                     }
                     else -> {
-                        activity.refreshSelectAllState()
+                        activity.updateSelectAllIcon()
                         activity.refreshList()
                     }
                 }

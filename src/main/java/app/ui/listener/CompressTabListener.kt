@@ -11,7 +11,7 @@ class CompressTabListener(
 ) : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        CompressDetailActivity.styleTab(activity, tab, true)
+        activity.updateTabIcon(tab, true)
         // Tab positions 0–3 map to image, video, audio and file. Any other position falls back to
         // image.
         val type = when (tab.position) {
@@ -21,11 +21,11 @@ class CompressTabListener(
             3 -> "文件"
             else -> "图片"
         }
-        activity.selectFileType(type)
+        activity.setType(type)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        CompressDetailActivity.styleTab(activity, tab, false)
+        activity.updateTabIcon(tab, false)
     }
 
     /**

@@ -97,7 +97,7 @@ class DeleteConfirmListener(
                 // record is kept.
                 val deleteCount = contentResolver.delete(audioUri, null, null)
                 if (deleteCount > 0) {
-                    audioActivity.recycleBinHelper.addRecord(
+                    audioActivity.helper.addRecord(
                         audioUri,
                         currentFileNameValue,
                         currentFileSizeValue,
@@ -213,16 +213,16 @@ class DeleteConfirmListener(
                         currentTrashFilePathValue
                     )
 
-                    var currentList = videoActivity.categorizedVideos[videoActivity.currentCategory]
+                    var currentList = videoActivity.categoryVideos[videoActivity.selectedCategory]
                     if (currentList == null) {
                         currentList = ArrayList()
                     }
 
                     currentList.removeAt(pos)
-                    videoActivity.categorizedVideos[videoActivity.currentCategory] = currentList
-                    videoActivity.allVideos.remove(videoUri)
+                    videoActivity.categoryVideos[videoActivity.selectedCategory] = currentList
+                    videoActivity.allVideoUris.remove(videoUri)
 
-                    videoActivity.updateList()
+                    videoActivity.loadCategoryVideos()
 
                     videoActivity.showMessage(
                         "视频已删除，可在回收站查看",

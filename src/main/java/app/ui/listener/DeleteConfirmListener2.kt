@@ -43,7 +43,7 @@ class DeleteConfirmListener2(
             }
             else -> {
                 val extractActivity = activity as ExtractRecordActivity
-                val recordsList = extractActivity.records
+                val recordsList = extractActivity.recordList
 
                 for (item in items) {
                     (item as ExtractFileInfo).file.delete()

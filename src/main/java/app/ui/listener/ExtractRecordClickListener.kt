@@ -25,7 +25,7 @@ class ExtractRecordClickListener(private val activity: ExtractRecordActivity, pr
                     activity.bottomBar.visibility = View.VISIBLE
                     activity.selectAllChecked = false
                     activity.selectAllCheckbox.setImageResource(R.drawable.ic_checkbox)
-                    activity.adapter?.let {
+                    activity.extractRecordAdapter?.let {
                         it.selectionMode = true
                         it.selectedPositions.clear()
                         it.notifyDataSetChanged()
@@ -33,7 +33,7 @@ class ExtractRecordClickListener(private val activity: ExtractRecordActivity, pr
                 }
             }
             2 -> { // 全选
-                val adapter = activity.adapter ?: return
+                val adapter = activity.extractRecordAdapter ?: return
                 // Select all does nothing outside select mode or when there is no adapter.
                 if (!activity.selectMode) return
                 activity.selectAllChecked = !activity.selectAllChecked
@@ -48,7 +48,7 @@ class ExtractRecordClickListener(private val activity: ExtractRecordActivity, pr
                 )
             }
             else -> { // 删除选中
-                val adapter = activity.adapter ?: return
+                val adapter = activity.extractRecordAdapter ?: return
                 // Resolve positions to records now, because positions shift once items are
                 // removed.
                 val selected = adapter.selectedPositions.map { adapter.files[it] }
@@ -64,10 +64,10 @@ class ExtractRecordClickListener(private val activity: ExtractRecordActivity, pr
                         adapter.selectedPositions.clear()
                         adapter.notifyDataSetChanged()
                         // For example, 5 records with 2 deleted gives the title count 3.
-                        activity.tvTitle.text = "解压记录（${adapter.files.size}）"
+                        activity.title.text = "解压记录（${adapter.files.size}）"
                         if (adapter.files.isEmpty()) {
-                            activity.recyclerView.visibility = View.GONE
-                            activity.emptyView.visibility = View.VISIBLE
+                            activity.extractRecordList.visibility = View.GONE
+                            activity.emptyState.visibility = View.VISIBLE
                         }
                         activity.exitSelectMode()
                     }

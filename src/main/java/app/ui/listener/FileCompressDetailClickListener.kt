@@ -71,10 +71,13 @@ class FileCompressDetailClickListener(private val activity: FileCompressDetailAc
                     zipxButton.setOnClickListener(CompressTypeClickListener(selectedCompressType, activity, zipxButton, zipButton, sevenZButton, rarButton, 3))
                     // Action 8 reaches the else branch of this handler.
                     pathButton.setOnClickListener(FileCompressDetailClickListener(activity,8))
-                    cancelButton.setOnClickListener(ActionClickListener(3, dialogBuilder))
-                    okButton.setOnClickListener(ActionClickListener2(3, fileNameEditText, activity, dialogBuilder))
+                    // Both buttons act on the dialog that is shown (a dialog made by another
+                    // create() call would not be the one on screen).
+                    val dialog = dialogBuilder.create()
+                    cancelButton.setOnClickListener(DialogDismissListener(dialog, 4))
+                    okButton.setOnClickListener(ActionClickListener(3, fileNameEditText, activity, dialog))
 
-                    dialogBuilder.show()
+                    dialog.show()
                 } else {
                     // Without storage permission, no dialog is built; permission is requested
                     // instead.
@@ -84,8 +87,8 @@ class FileCompressDetailClickListener(private val activity: FileCompressDetailAc
             7 -> {
                 // The same flag both switches select mode and decides whether all items get
                 // selected.
-                activity.isSelectMode = !activity.isSelectMode
-                activity.fileAdapter?.selectAll(activity.isSelectMode)
+                activity.selectAllChecked = !activity.selectAllChecked
+                activity.fileAdapter?.selectAll(activity.selectAllChecked)
                 activity.updateSelectAllIcon()
                 activity.updateSelectedCount()
             }

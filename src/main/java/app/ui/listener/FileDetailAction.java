@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.lanlavel.mfjys.ui.activity.FileDetailActivity;
 
 import kotlin.jvm.functions.Function0;
-import result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Action 0 finishes, 1 reloads the file info, 2 shows the delete dialog, and any other value shows
@@ -27,14 +27,14 @@ public final class FileDetailAction implements Function0
         {
             case 0:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 FileDetailActivity host = activity;
                 host.finish();
                 return unitResult;
             }
             case 1:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 FileDetailActivity host = activity;
                 host.loadFileInfo();
                 // The pending action runs at most once because it is cleared afterwards. If it
@@ -49,14 +49,14 @@ public final class FileDetailAction implements Function0
             }
             case 2:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 FileDetailActivity host = activity;
                 host.showDeleteDialog();
                 return unitResult;
             }
             default:
             {
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 FileDetailActivity host = activity;
                 host.showRenameDialog();
                 return unitResult;

@@ -18,7 +18,7 @@ public final class FileDetailErrorListener implements MediaPlayer.OnErrorListene
     {
         // Returning true marks the error handled, so MediaPlayer does not also call
         // OnCompletionListener.
-        activity.runOnUiThread(new FileDetailRunnable(activity, 1));
+        activity.runOnUiThread(new FileDetailPlaybackRunnable(activity, 1));
         return true;
     }
 }

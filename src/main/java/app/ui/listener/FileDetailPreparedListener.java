@@ -17,7 +17,7 @@ public final class FileDetailPreparedListener implements MediaPlayer.OnPreparedL
     public final void onPrepared(MediaPlayer mediaPlayer)
     {
         // Work is posted to the UI thread before touching the activity; 2 selects the
-        // FileDetailRunnable branch.
-        activity.runOnUiThread(new FileDetailRunnable(activity, 2));
+        // FileDetailPlaybackRunnable branch.
+        activity.runOnUiThread(new FileDetailPlaybackRunnable(activity, 2));
     }
 }

@@ -3,10 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.lanlavel.mfjys.ui.activity.LevelActivity;
-import com.luck.picture.lib.PictureSelectorFragment;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
 import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
-import picker.PictureGridHelper;
 import ui.AlbumPopupWindow;
 
 /**
@@ -42,22 +39,15 @@ public final class GenericClickListener
             case 0:
                 ((LevelActivity) target).finish();
                 break;
+            // Kinds 1 (a PictureSelectorFragment click) and 2 (the grid adapter's camera item,
+            // through the adapter's private listener) reached library members that no public API
+            // offers; nothing in the app creates them, so they are left out.
             case 1:
-                ((PictureSelectorFragment) target).d();
+            case 2:
                 break;
-            case 2: {
-                PictureGridHelper helper = ((PictureImageGridAdapter) target).f;
-                // Nothing happens when the adapter's f is null or d.f() returns true; v() runs
-                // only otherwise.
-                if (helper != null) {
-                    if (!com.bumptech.glide.d.f()) {
-                        helper.fragment.v();
-                    }
-                }
-                break;
-            }
             case 3:
-                ((BaseRecyclerMediaHolder) target).d_3.performClick();
+                // The check button forwards the tap to the media holder's check text.
+                ((BaseRecyclerMediaHolder) target).tvCheck.performClick();
                 break;
             default:
                 ((AlbumPopupWindow) target).dismiss();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class MkdirClickListener(
     private val dialog: AlertDialog,
     private val pathRef: Ref.ObjectRef<File>,
-    private val file: File?,
+    private val file: File,
     private val activity: ExtractDetailActivity
 ) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.widget.Toast
-import app.model.DeletedFileItem
+import app.data.entity.DeletedFileItem
 import com.lanlavel.mfjys.ui.activity.RecyclerBinActivity
 import java.io.File
 
@@ -25,21 +25,21 @@ class RecyclerBinCallback(
                 db.delete("deleted_files", "id = ?", arrayOf(id.toString()))
                 db.close()
 
-                activity.refreshList(activity.deletedFiles) // 刷新列表
+                activity.loadFiles(activity.category) // 刷新列表
 
                 Toast.makeText(activity, "文件已永久删除", Toast.LENGTH_SHORT).show()
             }
             1 ->{
                 val selectedCount = p1 as Int
-                 val adapter =activity.adapter
-                activity.allSelected = adapter.selectedPositions.size == activity.items.size
+                 val adapter = activity.adapter ?: return
+                activity.allSelected = adapter.selectedPositions.size == activity.deletedFiles.size
                 activity.updateSelectedCount()
             }
             else ->{
                 val count = p1 as Int
                 // An empty list never reads as all selected, even though a count of 0 equals its
                 // size.
-                activity.allSelected = count == activity.items.size && activity.items.isNotEmpty()
+                activity.allSelected = count == activity.deletedFiles.size && activity.deletedFiles.isNotEmpty()
                 activity.updateSelectedCount()
             }
         }

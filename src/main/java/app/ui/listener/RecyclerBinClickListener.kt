@@ -22,7 +22,7 @@ class RecyclerBinClickListener(
             1 ->{
                 activity.allSelected = !activity.allSelected
 
-                val adapter =activity.adapter
+                val adapter = activity.adapter ?: return
                 val selected = adapter.selectedPositions
                 // Cleared before refilling so toggling off leaves nothing selected; with 5 files,
                 // toggling on adds positions 0 to 4.
@@ -36,7 +36,7 @@ class RecyclerBinClickListener(
                 activity.updateSelectedCount()
             }
             2 ->{
-                val adapter = activity.adapter
+                val adapter = activity.adapter ?: return
                 val selectedPositions = adapter.selectedPositions
                 // Without a selection only a toast is shown and no dialog opens.
                 if (selectedPositions.isEmpty()) {

@@ -40,12 +40,12 @@ class VideoCompressClickListener(
                 activity.startActivityForResult(intent, 1001)
             }
             4 ->{
-                val adapter=activity.adapter
+                val adapter=activity.videoAdapter
                 // A null adapter counts as no selection, so only the message is shown.
                 if ((adapter?.selectedPositions?.size ?: 0) == 0){
                     activity.showMessage("请选择压缩文件",false)
                 }else{
-                    if (activity.hasStoragePermission()){
+                    if (activity.checkStoragePermission()){
                         val builder = AlertDialog.Builder(activity)
                         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_compression, null)
                         builder.setView(dialogView)
@@ -119,7 +119,7 @@ class VideoCompressClickListener(
             5 ->{
                 // Flipped before the refill, since the refill and the icon read the new value.
                 activity.allSelected = !activity.allSelected
-                val adapter = activity.adapter
+                val adapter = activity.videoAdapter
                 // With no adapter only the flag, the icon and the count change.
                 adapter?.let {
                     val selected = it.selectedPositions

@@ -31,6 +31,11 @@ class PermissionRequestFragment : DialogFragment() {
      */
     var onDeniedCallback: (() -> Unit)? = null
     var onRationaleCallback: (() -> Unit)? = null
+    // The names the settings-dialog result handler (TaggedCallback kind 0) reads.
+    val onGranted get() = onAllGrantedCallback
+    val onDenied get() = onDeniedCallback
+    val deniedMessage get() = title
+    var showSettingDialog: (() -> Boolean)? = null
 
     // 权限请求启动器
     private val permissionLauncher = registerForActivityResult(
@@ -154,7 +159,7 @@ class PermissionRequestFragment : DialogFragment() {
     /**
      * 执行权限请求；权限列表为空时直接回调并关闭弹窗
      */
-    private fun requestPermissions() {
+    fun requestPermissions() {
         // With an empty list the request is skipped and the all-granted callback runs.
         if (permissions.isEmpty()) {
             onAllGrantedCallback?.invoke()

@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet
 import app.analytics.SplashBridgeHost
 import java.util.function.Function
 
-@com.lorradex.od.st(st = [0, 1, 1049, 13])
+@com.lorradex.od.BridgeMeta(0, 1, 1049, 13)
 open class ix(
     @JvmField val st: SplashBridgeHost?
 ) : Function<SparseArray<Any>, Any?> {

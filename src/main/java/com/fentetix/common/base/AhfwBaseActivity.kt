@@ -19,6 +19,8 @@ abstract class AhfwBaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatAct
 
     lateinit var mBinding: VB
     lateinit var mViewModel: VM
+    val binding: VB get() = mBinding
+    open val viewModel: VM get() = mViewModel
 
     open fun shouldSkipContentView(): Boolean = false
 

@@ -13,6 +13,7 @@ import java.lang.reflect.ParameterizedType
 abstract class AhfwBaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
 
     lateinit var mBinding: VB
+    val binding: VB get() = mBinding
     @JvmField
     var viewCreated = false
     @JvmField

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.analytics.AppUtils;
 import app.util.AhfwLogger;
 import app.util.MmkvStore;
-import util.SigningInfoUtils;
+import app.util.SignatureUtils;
 
 import com.fentetix.common.ui.splash.fragment.SplashAdFragment;
 
@@ -32,7 +32,7 @@ public abstract class AhfwBaseMainActivity<VB extends ViewBinding, VM extends Vi
     public final int containerViewId = View.generateViewId();
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         // The "mainInsert" ad is requested on every initView until isShowMainBase is set, which
         // happens only when isBlack is non-zero.
@@ -118,9 +118,9 @@ public abstract class AhfwBaseMainActivity<VB extends ViewBinding, VM extends Vi
             AhfwLogger.info("appInformation", "appAndroidId: " + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             AhfwLogger.info("appInformation", "appPrivacyPolicyUrl: " + DeviceInfo.getPrivacyPolicyUrl(this));
             AhfwLogger.info("appInformation", "appPersonPolicyUrl: " + DeviceInfo.getPersonPolicyUrl(this));
-            AhfwLogger.info("appInformation", "appSigningInfo  MD5: " + SigningInfoUtils.getSigningInfo(this, "MD5"));
-            AhfwLogger.info("appInformation", "appSigningInfo  SHA1 : " + SigningInfoUtils.getSigningInfo(this, "SHA1"));
-            AhfwLogger.info("appInformation", "appSigningInfo  SHA256 : " + SigningInfoUtils.getSigningInfo(this, "SHA256"));
+            AhfwLogger.info("appInformation", "appSigningInfo  MD5: " + SignatureUtils.getSigningInfo(this, "MD5"));
+            AhfwLogger.info("appInformation", "appSigningInfo  SHA1 : " + SignatureUtils.getSigningInfo(this, "SHA1"));
+            AhfwLogger.info("appInformation", "appSigningInfo  SHA256 : " + SignatureUtils.getSigningInfo(this, "SHA256"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ public final class AdListitemAdGroupPicBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdListitemAdTitleCreativeBtnLayoutBinding adTitleCreativeBtnLayout;
+  public final AdMedListitemAdTitleCreativeBtnLayoutBinding adTitleCreativeBtnLayout;
 
   @NonNull
   public final AdListitemAdIconSourceLayoutBinding iconSourceLayout;
@@ -51,7 +51,7 @@ public final class AdListitemAdGroupPicBinding implements ViewBinding {
   public final TextView tvListitemAdDesc;
 
   private AdListitemAdGroupPicBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdListitemAdTitleCreativeBtnLayoutBinding adTitleCreativeBtnLayout,
+      @NonNull AdMedListitemAdTitleCreativeBtnLayoutBinding adTitleCreativeBtnLayout,
       @NonNull AdListitemAdIconSourceLayoutBinding iconSourceLayout,
       @NonNull ImageView ivListitemImage1, @NonNull ImageView ivListitemImage2,
       @NonNull ImageView ivListitemImage3, @NonNull LinearLayout layoutImageGroup,
@@ -107,7 +107,7 @@ public final class AdListitemAdGroupPicBinding implements ViewBinding {
       }
       // Runs before iv_listitem_image_1 is looked up, so a missing child of the title layout is
       // reported ahead of a missing image.
-      AdListitemAdTitleCreativeBtnLayoutBinding binding_adTitleCreativeBtnLayout = AdListitemAdTitleCreativeBtnLayoutBinding.bind(adTitleCreativeBtnLayout);
+      AdMedListitemAdTitleCreativeBtnLayoutBinding binding_adTitleCreativeBtnLayout = AdMedListitemAdTitleCreativeBtnLayoutBinding.bind(adTitleCreativeBtnLayout);
 
       id = R.id.icon_source_layout;
       View iconSourceLayout = ViewBindings.findChildViewById(rootView, id);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.lanlavel.mfjys.R;
 
 public class ActivityQrCodeScanBindingImpl extends ActivityQrCodeScanBinding {
@@ -19,6 +21,18 @@ public class ActivityQrCodeScanBindingImpl extends ActivityQrCodeScanBinding {
     static {
         sViewsWithIds.put(R.id.relat_title, 1);
         sViewsWithIds.put(R.id.back_button, 2);
+    }
+
+    public ActivityQrCodeScanBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityQrCodeScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ActivityQrCodeScanBindingImpl(Object bindingComponent, View root, int localFieldCount,

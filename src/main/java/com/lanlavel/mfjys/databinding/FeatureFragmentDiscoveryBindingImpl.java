@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.lanlavel.mfjys.R;
 
 public class FeatureFragmentDiscoveryBindingImpl extends FeatureFragmentDiscoveryBinding  {
@@ -60,6 +62,19 @@ public class FeatureFragmentDiscoveryBindingImpl extends FeatureFragmentDiscover
     public final boolean setVariable(int variableId, Object variable)  {
         // Nothing is stored, yet every variable id is reported as accepted.
         return true;
+    }
+
+    public FeatureFragmentDiscoveryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FeatureFragmentDiscoveryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[2],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FeatureFragmentDiscoveryBindingImpl(Object bindingComponent, View root, int localFieldCount,

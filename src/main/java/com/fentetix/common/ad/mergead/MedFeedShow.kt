@@ -14,16 +14,16 @@ class MedFeedShow : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     fun onStateChanged(source: LifecycleOwner?, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            AhfwLogger.debug(null, "on_start")
+            AhfwLogger.debug("", "on_start")
             throw NullPointerException()
         } else if (event == Lifecycle.Event.ON_RESUME) {
-            AhfwLogger.info(null, "onStateChanged: resume: ")
+            AhfwLogger.info("", "onStateChanged: resume: ")
             throw NullPointerException()
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            AhfwLogger.info(null, "onStateChanged: pause")
+            AhfwLogger.info("", "onStateChanged: pause")
             throw NullPointerException()
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            AhfwLogger.info(null, "feed onDestroy")
+            AhfwLogger.info("", "feed onDestroy")
             throw NullPointerException()
         }
     }

@@ -40,18 +40,18 @@ class SplashMedShow: LifecycleObserver {
 
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                AhfwLogger.logd(TAG, "on_start")
+                AhfwLogger.debug(TAG, "on_start")
             }
 
             Lifecycle.Event.ON_RESUME -> {
-                AhfwLogger.logi(TAG, "onStateChanged: resume: $logSuffix")
+                AhfwLogger.info(TAG, "onStateChanged: resume: $logSuffix")
             }
 
             Lifecycle.Event.ON_PAUSE -> {
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                AhfwLogger.logi(TAG, "splash onDestroy")
+                AhfwLogger.info(TAG, "splash onDestroy")
             }
 
             else -> {

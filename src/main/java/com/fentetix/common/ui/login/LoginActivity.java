@@ -4,7 +4,7 @@ import app.launch.LoginClickListener;
 
 import app.util.MmkvStore;
 
-import app.config.AdIdFetcher;
+import device.DeviceInfo;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -47,15 +47,14 @@ public final class LoginActivity extends AhfwBaseActivity<ActivityLoginBinding, 
     public final void openAgreement(final String s) {
         // The flag is set even when s matches neither key.
         MmkvStore.putBoolean("isOpenPolicy", true);
-        final AdIdFetcher adIdFetcher = new AdIdFetcher(this);
         // An s other than the two keys leaves the URL empty, and the browser still opens with it.
         // A null s throws NullPointerException at equals.
         String z = "";
         if (s.equals("user_agreement")) {
-            z = adIdFetcher.getUserAgreementUrl(false);
+            z = DeviceInfo.getUserAgreementUrl(this);
         }
         else if (s.equals("privacy_policy")) {
-            z = adIdFetcher.getPrivacyPolicyUrl(false);
+            z = DeviceInfo.getPrivacyPolicyUrl(this);
         }
         final Intent intent = new Intent(this, WebBrowerActivity.class);
         intent.putExtra("url", z);

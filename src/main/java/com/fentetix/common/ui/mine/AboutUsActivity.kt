@@ -37,7 +37,7 @@ class AboutUsActivity : AhfwBaseActivity<UiActivityAboutUsBinding, AhfwViewModel
         val deviceId = DeviceInfo.getAppId(this)
         // A non-empty stored ICP number replaces the resource text set above. An empty one falls
         // back to the same resource.
-        var appIcpNum = MmkvStore.getString("appIcpNum","")
+        var appIcpNum = MmkvStore.getString("appIcpNum","")!!
         if (appIcpNum.isEmpty()) {
             appIcpNum = getString(R.string.app_icp_num)
         }
@@ -50,7 +50,7 @@ class AboutUsActivity : AhfwBaseActivity<UiActivityAboutUsBinding, AhfwViewModel
         binding.tvAppInfo.setOnClickListener(AboutUsClickListener(this,
             DEFAULT_FLAG
         ))
-        binding.tbHead.b(AdEventHandler(DEFAULT_FLAG,this))
+        binding.tbHead.setOnTitleBarListener(AdEventHandler(DEFAULT_FLAG,this))
         binding.btnMenu.setOnClickListener(AboutUsClickListener(this, 1))
     }
 }

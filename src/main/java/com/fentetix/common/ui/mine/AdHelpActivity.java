@@ -22,6 +22,6 @@ public final class AdHelpActivity extends AhfwBaseActivity<UiActivityAdHelpBindi
         this.getBinding().acBtn1.setOnClickListener(new AdHelpClickListener(this, 0));
         this.getBinding().acBtn2.setOnClickListener(new AdHelpClickListener(this, 1));
         // The header receives a MultiAdapter built with 1 and this activity.
-        this.getBinding().tbHead.b(new MultiAdapter(1, this));
+        this.getBinding().tbHead.setOnTitleBarListener(new MultiAdapter(1, this));
     }
 }

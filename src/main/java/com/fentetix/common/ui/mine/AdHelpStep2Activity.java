@@ -30,7 +30,7 @@ public final class AdHelpStep2Activity extends AhfwBaseActivity<UiActivityAdHelp
         // A zero height and a transparent colour hide the selected-tab indicator.
         this.getBinding().tabLayout.setSelectedTabIndicatorHeight(0);
         this.getBinding().tabLayout.setSelectedTabIndicatorColor(0);
-        this.getBinding().tbHead.b(new AdCallbackAdapter(1, this));
+        this.getBinding().tbHead.setOnTitleBarListener(new AdCallbackAdapter(1, this));
     }
 
     public final class ImageFragmentAdapter extends FragmentStateAdapter

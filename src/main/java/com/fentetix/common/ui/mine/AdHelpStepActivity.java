@@ -11,6 +11,6 @@ public final class AdHelpStepActivity extends AhfwBaseActivity<UiActivityAdHelpS
     public final void initViews() {
         // The header receives an AdEventHandler built with 1 and this activity. FeedbackActivity
         // passes 2 to the same class.
-        this.getBinding().tbHead.b(new AdEventHandler(1, this));
+        this.getBinding().tbHead.setOnTitleBarListener(new AdEventHandler(1, this));
     }
 }

@@ -1,7 +1,7 @@
 package com.fentetix.common.ui.mine
 
 import app.ads.adapter.MultiAdapter
-import adid.AdIdFetcher
+import app.callback.AdIdFetcher
 import app.adsdk.ApiRequestAction
 import adsdk.ConnectUsClickListener
 import android.annotation.SuppressLint
@@ -16,13 +16,13 @@ import com.fentetix.common.R
 import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.databinding.UiActivityConnectUsBinding
-import config.PreConfigFactory
+import app.factory.PreConfigFactory
 import device.DeviceInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.listeners.AdCallbackAdapter
-import net.ResponseHandler
-import provider.ContextProvider
+import app.startup.ConnectUsConfigCallback as ResponseHandler
+import app.identifier.ContextProvider
 import app.util.MmkvStore
 import java.util.concurrent.CountDownLatch
 
@@ -34,14 +34,14 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
     override fun initViews() {
         binding.tvExampleTitle.setOnClickListener(
             ConnectUsClickListener(this, DEFAULT_MODE))
-        binding.tbHead.b(AdCallbackAdapter(2, this))
+        binding.tbHead.setOnTitleBarListener(AdCallbackAdapter(2, this))
         binding.llFunc1.setOnClickListener(
             ConnectUsClickListener(this, 1))
         binding.llFunc2.setOnClickListener(
             ConnectUsClickListener(this, 2))
         // A stored service phone is shown directly. The early return then skips the OAID lookup
         // and the service-config request below.
-        val servicePhone = MmkvStore.getString("service_phone", "")
+        val servicePhone = MmkvStore.getString("service_phone", "")!!
         if (servicePhone.length > 0){
             binding.tvFeedbackPhone.text = "客服电话：${servicePhone}"
             return
@@ -51,7 +51,7 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
         val callBackHandler = MultiAdapter(2, this)
         val appInstallTime = DeviceInfo.getAppInstallTime(this)
         val deviceId = DeviceInfo.getAppId(this)
-        val cachedOaid = MmkvStore.getString("OAID", "")
+        val cachedOaid = MmkvStore.getString("OAID", "")!!
         // 1. 检测 MMKV 中的 OAID 是否存在
         val finalOaid = cachedOaid.takeUnless { it.isEmpty() } ?: run {
             val latch = CountDownLatch(1)
@@ -68,7 +68,7 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
 
         // The request runs on the io scheduler and results arrive on the main thread. Action 13
         // handles the response and action 14 handles the error.
-        ApiClient.getApi().getServiceConfig(appInstallTime, deviceId, finalOaid)
+        ApiClient.getApi().getFeedbackConfig(appInstallTime, deviceId, finalOaid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -9,11 +9,11 @@ import com.fentetix.common.databinding.UiActivityFeedbackBinding;
 
 public final class FeedbackActivity extends AhfwBaseActivity<UiActivityFeedbackBinding, AhfwViewModel> {
     public static final int DEFAULT_INDEX;
-    public String feedbackText;
+    public String notifyData;
 
     public FeedbackActivity() {
         // It starts as an empty string rather than null, so reads before any input see "".
-        this.feedbackText = "";
+        this.notifyData = "";
     }
 
     static {
@@ -22,7 +22,7 @@ public final class FeedbackActivity extends AhfwBaseActivity<UiActivityFeedbackB
 
     @Override
     public final void initViews() {
-        this.getBinding().tbHead.b(new AdEventHandler(2, this));
+        this.getBinding().tbHead.setOnTitleBarListener(new AdEventHandler(2, this));
         // Submit is handled by an ActionClickListener2 built with 0 and this activity.
         this.getBinding().btnFbSubmit.setOnClickListener(new ActionClickListener2(0, this));
     }

@@ -3,16 +3,16 @@ package com.fentetix.common.ui.setting
 import com.fentetix.common.base.AhfwBaseHeadActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.databinding.ActivityAhfwSettingBinding
-import core.StringUtils
+import app.text.StringUtils
 import core.appContext
 import device.DeviceInfo
 import app.listeners.AdCallbackAdapter
-import provider.ContextProvider
+import app.identifier.ContextProvider
 import app.settings.ActionHandler
 import app.settings.SettingClickListener
 import settings.SettingSwitchListener
 import app.util.MmkvStore
-import util.SignatureUtils
+import app.util.SignatureUtils
 import java.lang.ref.WeakReference
 
 class AhfwSettingActivity :

@@ -27,7 +27,7 @@ import device.DeviceInfo
 import app.listeners.AdCallbackAdapter
 import app.splash.PolicyLinkSpan
 import app.splash.SplashDialogClickListener
-import provider.ContextProvider
+import app.identifier.ContextProvider
 import app.settings.ActionHandler
 import app.util.AhfwLogger
 import app.util.MmkvStore
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
  * Base splash screen that records proxy state, gates ad SDK start behind privacy consent and shows
  * up to two splash ads. Subclasses supply navigation through onSplashFinished and onAdShowResult.
  */
-open class AhfwSplashActivity<VB : ViewBinding, VM : ViewModel> :
+open class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel> :
     AhfwBaseActivity<VB, VM>() {
     lateinit var dialogBinding: UiActivityPrivacyPolicyDialogBinding
     lateinit var dialog: AlertDialog
@@ -51,6 +51,10 @@ open class AhfwSplashActivity<VB : ViewBinding, VM : ViewModel> :
     lateinit var splashManager: AdManager
     lateinit var mBindingSplash: AnfwActivitySplashBinding
     val logTag: String = "AhfwSplashActivity"
+    val TAG: String get() = logTag
+    val tag: String get() = logTag
+    /** Set by the splash ad listener once an ad begins to show. */
+    var adStarted: Boolean = false
 
     companion object {
         const val DEFAULT_CODE: Int = 0
@@ -154,6 +158,14 @@ open class AhfwSplashActivity<VB : ViewBinding, VM : ViewModel> :
 
     }
     fun getSplashViewModel(): SplashViewModel = viewModelLazy.value
+
+    /** The ad listeners' name for getSplashViewModel(). */
+    @Suppress("UNCHECKED_CAST")
+    override val viewModel: VM get() = getSplashViewModel() as VM
+
+    /** Ad listeners' exits from the splash; each is finishSplash(). */
+    fun goMain() = finishSplash()
+    fun closeSplash() = finishSplash()
     
     open fun onSplashFinished() {
         // 子类重写此方法来处理跳转逻辑

@@ -1,6 +1,6 @@
 package com.lanlavel.mfjys.ui.activity
 
-import O2.RecycleBinHelper
+import app.support2.RecycleBinHelper
 
 import android.Manifest
 import android.app.AlertDialog
@@ -26,11 +26,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.AudioAdapter
 
+import app.dispatch.DispatchLambda
 import app.ui.listener.AudioCompressClickListener
+import app.ui.listener.AudioCompressDetailAction
 import app.ui.listener.DialogDismissListener
 import app.ui.listener.DeleteConfirmListener
 
@@ -98,13 +100,13 @@ class AudioCompressDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_compress_detail)
         AppUtils.showInterstitialAd(this,"detailOpenInsert");
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         backButton = findViewById(R.id.back_button)
         compressButton = findViewById(R.id.compress_button)
         selectAllLayout = findViewById(R.id.select_all_layout)
-        selectAllCheckBox = findViewById(R.id.select_all_checkbox)
+        selectAllCheckBox = findViewById(R.id.select_all_check_box)
         allCategory = findViewById(R.id.all_category)
         wechatCategory = findViewById(R.id.wechat_category)
         qqCategory = findViewById(R.id.qq_category)
@@ -205,10 +207,8 @@ class AudioCompressDetailActivity : AppCompatActivity() {
         // A new adapter is built on every reload, so any earlier row selection is dropped.
         val adapter = AudioAdapter(this, audios)
         audioAdapter = adapter
-        adapter.selectionHandler = { updateSelectedCount() }
-        adapter.callback = { uri, position ->
-            confirmDelete(uri, position)
-        }
+        adapter.selectionHandler = AudioCompressDetailAction(this, 0)
+        adapter.callback = DispatchLambda(2, this, audios)
         // The audio_list view in the layout must be a RecyclerView, or this cast throws.
         val recyclerView = audioList as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -328,15 +328,15 @@ class AudioCompressDetailActivity : AppCompatActivity() {
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.dialog_compress_options, null)
         dialogBuilder.setView(dialogView)
-        val fileNameEditText = dialogView.findViewById<EditText>(R.id.file_name_edit)
-        val finalPath = dialogView.findViewById<TextView>(R.id.final_path)
-        val formatZip = dialogView.findViewById<Button>(R.id.format_zip)
-        val format7z = dialogView.findViewById<Button>(R.id.format_7z)
-        val formatTar = dialogView.findViewById<Button>(R.id.format_tar)
-        val formatJar = dialogView.findViewById<Button>(R.id.format_jar)
-        val pathBrowse = dialogView.findViewById<TextView>(R.id.path_browse)
-        val cancelButton = dialogView.findViewById<Button>(R.id.cancel_button)
-        val confirmButton = dialogView.findViewById<Button>(R.id.confirm_button)
+        val fileNameEditText = dialogView.findViewById<EditText>(R.id.etFileName)
+        val finalPath = dialogView.findViewById<TextView>(R.id.tvPath)
+        val formatZip = dialogView.findViewById<Button>(R.id.btnZip)
+        val format7z = dialogView.findViewById<Button>(R.id.btn7z)
+        val formatTar = dialogView.findViewById<Button>(R.id.btnRar)
+        val formatJar = dialogView.findViewById<Button>(R.id.btnZipx)
+        val pathBrowse = dialogView.findViewById<TextView>(R.id.btnSelectPath)
+        val cancelButton = dialogView.findViewById<Button>(R.id.btnCancel)
+        val confirmButton = dialogView.findViewById<Button>(R.id.btnConfirm)
         // The default name uses Unix time in seconds. For example, 1700000000 gives
         // "JYSMM_1700000000".
         fileNameEditText.setText("JYSMM_${System.currentTimeMillis() / 1000}")
@@ -370,6 +370,17 @@ class AudioCompressDetailActivity : AppCompatActivity() {
         confirmButton.setOnClickListener(ActionClickListener(1, fileNameEditText, this, dialog))
         dialog.show()
     }
+
+    // The long-press handler (DispatchLambda 2) reads these names.
+    var currentUri: Uri?
+        get() = pendingDeleteUri
+        set(value) { pendingDeleteUri = value }
+
+    fun checkPermission() = hasStoragePermission()
+
+    fun startCompress(uri: Uri, position: Int) = confirmDelete(uri, position)
+
+    fun requestPermission() = requestStoragePermission()
 
     fun confirmDelete(uri: Uri, position: Int) {
         AlertDialog.Builder(this).apply {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.databinding.ActivityCalculatorBinding
 import app.ui.listener.CalculatorClickListener
@@ -41,12 +41,12 @@ class CalculatorAcctivity : AppCompatActivity() {
         super.onCreate(bundle)
         binding = ActivityCalculatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val immersionBar = f.k(this)
-        val color = ContextCompat.getColor(immersionBar.a, 2131034186)
-        val barParams = immersionBar.h
-        barParams.a = color
-        barParams.b = color
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        val color = ContextCompat.getColor(this, 2131034186)
+        val barParams = immersionBar.barParams
+        barParams.statusBarColor = color
+        barParams.navigationBarColor = color
+        immersionBar.init()
         formulaTextView = findViewById<TextView>(R.id.formulaTextView)
         resultTextView = findViewById<TextView>(R.id.resultTextView)
         // Codes: 0 for zero, 2–10 for one to nine, 11–19 for the operator and action keys, and 1

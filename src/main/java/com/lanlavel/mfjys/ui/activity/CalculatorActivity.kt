@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 
 /**
@@ -45,29 +45,29 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_calculator)
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         formulaTextView = findViewById<TextView>(R.id.formulaTextView)
         resultTextView = findViewById<TextView>(R.id.resultTextView)
-        btnZero = findViewById<TextView>(R.id.btnZero)
-        btnOne = findViewById<TextView>(R.id.btnOne)
-        btnTwo = findViewById<TextView>(R.id.btnTwo)
-        btnThree = findViewById<TextView>(R.id.btnThree)
-        btnFour = findViewById<TextView>(R.id.btnFour)
-        btnFive = findViewById<TextView>(R.id.btnFive)
-        btnSix = findViewById<TextView>(R.id.btnSix)
-        btnSeven = findViewById<TextView>(R.id.btnSeven)
-        btnEight = findViewById<TextView>(R.id.btnEight)
-        btnNine = findViewById<TextView>(R.id.btnNine)
-        btnAdd = findViewById<TextView>(R.id.btnAdd)
-        btnSubtract = findViewById<TextView>(R.id.btnSubtract)
-        btnMultiply = findViewById<TextView>(R.id.btnMultiply)
-        btnDivide = findViewById<TextView>(R.id.btnDivide)
-        btnEquals = findViewById<TextView>(R.id.btnEquals)
-        btnClear = findViewById<TextView>(R.id.btnClear)
-        btnPercent = findViewById<TextView>(R.id.btnPercent)
-        btnDecimal = findViewById<TextView>(R.id.btnDecimal)
+        btnZero = findViewById<TextView>(R.id.btn_zero)
+        btnOne = findViewById<TextView>(R.id.btn_one)
+        btnTwo = findViewById<TextView>(R.id.btn_two)
+        btnThree = findViewById<TextView>(R.id.btn_three)
+        btnFour = findViewById<TextView>(R.id.btn_four)
+        btnFive = findViewById<TextView>(R.id.btn_five)
+        btnSix = findViewById<TextView>(R.id.btn_six)
+        btnSeven = findViewById<TextView>(R.id.btn_seven)
+        btnEight = findViewById<TextView>(R.id.btn_eight)
+        btnNine = findViewById<TextView>(R.id.btn_nine)
+        btnAdd = findViewById<TextView>(R.id.btn_add)
+        btnSubtract = findViewById<TextView>(R.id.btn_subtract)
+        btnMultiply = findViewById<TextView>(R.id.btn_multiply)
+        btnDivide = findViewById<TextView>(R.id.btn_divide)
+        btnEquals = findViewById<TextView>(R.id.btn_equals)
+        btnClear = findViewById<TextView>(R.id.btn_clear)
+        btnPercent = findViewById<TextView>(R.id.btn_percent)
+        btnDecimal = findViewById<TextView>(R.id.btn_decimal)
 
         btnZero.setOnClickListener(this)
         btnOne.setOnClickListener(this)
@@ -94,29 +94,29 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnZero -> appendDigit("0")
-            R.id.btnOne -> appendDigit("1")
-            R.id.btnTwo -> appendDigit("2")
-            R.id.btnThree -> appendDigit("3")
-            R.id.btnFour -> appendDigit("4")
-            R.id.btnFive -> appendDigit("5")
-            R.id.btnSix -> appendDigit("6")
-            R.id.btnSeven -> appendDigit("7")
-            R.id.btnEight -> appendDigit("8")
-            R.id.btnNine -> appendDigit("9")
-            R.id.btnAdd -> setOperator("+")
-            R.id.btnSubtract -> setOperator("-")
-            R.id.btnMultiply -> setOperator("×")
-            R.id.btnDivide -> setOperator("÷")
-            R.id.btnEquals -> calculate()
-            R.id.btnClear -> {
+            R.id.btn_zero -> appendDigit("0")
+            R.id.btn_one -> appendDigit("1")
+            R.id.btn_two -> appendDigit("2")
+            R.id.btn_three -> appendDigit("3")
+            R.id.btn_four -> appendDigit("4")
+            R.id.btn_five -> appendDigit("5")
+            R.id.btn_six -> appendDigit("6")
+            R.id.btn_seven -> appendDigit("7")
+            R.id.btn_eight -> appendDigit("8")
+            R.id.btn_nine -> appendDigit("9")
+            R.id.btn_add -> setOperator("+")
+            R.id.btn_subtract -> setOperator("-")
+            R.id.btn_multiply -> setOperator("×")
+            R.id.btn_divide -> setOperator("÷")
+            R.id.btn_equals -> calculate()
+            R.id.btn_clear -> {
                 currentInput = ""
                 previousOperand = ""
                 pendingOperator = ""
                 updateDisplay()
             }
 
-            R.id.btnPercent -> {
+            R.id.btn_percent -> {
                 if (currentInput.isNotEmpty()) {
                     // For example, "50" becomes "0.5".
                     currentInput = (currentInput.toDouble() / 100).toString()
@@ -124,7 +124,7 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.btnDecimal -> {
+            R.id.btn_decimal -> {
                 // Allows only one decimal point in the operand being typed.
                 if (!currentInput.contains(".")) {
                     currentInput += "."

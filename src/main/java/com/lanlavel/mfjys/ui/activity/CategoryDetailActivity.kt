@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.CategoryDetailClickListener
 import app.analytics.AppUtils
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.databinding.ActivityCategoryDetailBinding
 import com.lanlavel.mfjys.ui.adapter.CategoryFileAdapter
@@ -30,6 +30,7 @@ class CategoryDetailActivity : AppCompatActivity() {
 
     // 文件 URI 列表（通过 ContentResolver 获取）
     val fileUris = ArrayList<Uri>()
+    val uriList: ArrayList<Uri> get() = fileUris
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,9 +41,9 @@ class CategoryDetailActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         // 沉浸式状态栏
-        f.k(this)
-            .i(false)
-            .d()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
 
         // A missing "category" extra becomes an empty string, so the title is blank until the list
         // loads.
@@ -68,11 +69,9 @@ class CategoryDetailActivity : AppCompatActivity() {
                 this, listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
                 "权限使用说明：\n存储权限用于查看和管理文件",
                 "未获得权限,无法继续",
+                { Toast.makeText(this, "未获得权限,无法继续", Toast.LENGTH_SHORT).show() },
                 { },
-                { },
-                onComplete = { granted ->
-                    if (granted) loadCategoryFiles() else Toast.makeText(this, "未获得权限,无法继续", Toast.LENGTH_SHORT).show()
-                }
+                onAllGranted = { loadCategoryFiles() }
             )
         }
     }
@@ -132,13 +131,7 @@ class CategoryDetailActivity : AppCompatActivity() {
         binding.fileList.adapter = adapter
 
         // 设置选择变化监听
-        adapter.selectionChangeListener = { selectedCount, isSelected, totalFiles ->
-            handleSelectionChange(
-                selectedCount,
-                isSelected,
-                totalFiles
-            )
-        }
+        adapter.selectionListener = app.settings.ActionHandler(12, this)
     }
 
     /**
@@ -292,9 +285,9 @@ class CategoryDetailActivity : AppCompatActivity() {
      * totalFiles: 总文件数
      */
     fun handleSelectionChange(selectedCount: Int, isSelected: Boolean, totalFiles: Int) {
-        val selectButton = findViewById<Button>(R.id.selectButton)
-        val selectAllCheckBox = findViewById<ImageView>(R.id.selectAllCheckBox)
-        val bottomBar = findViewById<View>(R.id.bottomBar)
+        val selectButton = findViewById<android.widget.TextView>(R.id.select_button)
+        val selectAllCheckBox = findViewById<ImageView>(R.id.select_all_check_box)
+        val bottomBar = findViewById<View>(R.id.bottom_bar)
 
         // Branch order matters. With selection mode off, the count is ignored. The last branch is
         // selection mode with nothing selected.

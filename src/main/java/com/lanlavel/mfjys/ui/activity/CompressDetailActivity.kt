@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.AppUtils
 import app.data.model.FileListAdapter
 import app.data.model.ImageGridAdapter
+import app.ui.listener.CompressDetailClickListener
 import app.splash.PermissionAction
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -51,20 +52,20 @@ class CompressDetailActivity : AppCompatActivity() {
     private val uris = mutableListOf<Uri>()
 
     // Uris grouped by type
-    private val categoryMap = mutableMapOf<String, MutableList<Uri>>()
+    val categoryMap = mutableMapOf<String, MutableList<Uri>>()
 
     // Selected items per tab
-    private val selectedItems = mutableMapOf<String, MutableSet<Uri>>()
+    private val selectedItems = mutableMapOf<String, MutableSet<Int>>()
 
-    private var currentType: String = "图片"
+    var currentType: String = "图片"
     private var currentCategory: String = "全部"
 
-    private var pathText: TextView? = null
+    var pathText: TextView? = null
     
-    private lateinit var imageAdapter: ImageGridAdapter
-    private lateinit var fileAdapter: FileListAdapter
+    lateinit var imageAdapter: ImageGridAdapter
+    lateinit var fileAdapter: FileListAdapter
 
-    private var selectAll: Boolean = false
+    var selectAll: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,13 +74,13 @@ class CompressDetailActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         // 设置状态栏
-        ImmersionBar.with(this).i(false).d()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         // Initialize views
-        backButton = findViewById(R.id.backButton)
+        backButton = findViewById(R.id.back_button)
         compressButton = findViewById(R.id.compress_button)
         selectAllLayout = findViewById(R.id.select_all_layout)
-        selectAllCheckBox = findViewById(R.id.select_all)
+        selectAllCheckBox = findViewById(R.id.select_all_check_box)
         selectedCount = findViewById(R.id.selected_count)
         tabLayout = findViewById(R.id.tab_layout)
         allCategory = findViewById(R.id.all_category)
@@ -160,8 +161,7 @@ class CompressDetailActivity : AppCompatActivity() {
             loadFiles()
         }
 
-        compressButton.setOnClickListener {
-        }
+        compressButton.setOnClickListener(CompressDetailClickListener(this, 7))
 
         // 设置全选按钮点击事件
         selectAllLayout.setOnClickListener {
@@ -184,7 +184,7 @@ class CompressDetailActivity : AppCompatActivity() {
      * 13+ needs all three media permissions, 11–12 needs all-files access, 10 adds media location
      * to read/write, and older versions need read/write.
      */
-    private fun hasStoragePermission(): Boolean {
+    fun hasStoragePermission(): Boolean {
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {  // Android 13+
                 // For Android 13+, we need to request separate permissions for different media types
@@ -241,7 +241,7 @@ class CompressDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadFiles() {
+    fun loadFiles() {
         // Each load starts from scratch, so running it again after a permission grant does not
         // duplicate entries.
         uris.clear()
@@ -360,7 +360,7 @@ class CompressDetailActivity : AppCompatActivity() {
         } ?: println("No $type files found")
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         // Filter uris by current category
         val filteredUris: List<Uri> = if (currentCategory == "全部") {
             val uris = categoryMap[currentType] ?: emptyList()
@@ -510,7 +510,7 @@ class CompressDetailActivity : AppCompatActivity() {
      * On Android 11–12 this opens the all-files access settings page. If that page can't be
      * launched, it falls back to the runtime read/write request.
      */
-    private fun requestManageStorage() {
+    fun requestManageStorage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {  // Android 13+
             // For Android 13+, request the media permissions
             val permissions = listOf(
@@ -545,7 +545,7 @@ class CompressDetailActivity : AppCompatActivity() {
      * Highlights exactly the button whose category matches. A category with no button, such as
      * 大千主题壁纸, leaves all of them unhighlighted.
      */
-    private fun setCategory(category: String) {
+    fun setCategory(category: String) {
         currentCategory = category
         styleCategoryButton(allCategory, category == "全部")
         styleCategoryButton(wechatCategory, category == "微信")
@@ -559,7 +559,7 @@ class CompressDetailActivity : AppCompatActivity() {
     /**
      * An unknown type falls back to selecting the first tab.
      */
-    private fun setType(type: String) {
+    fun setType(type: String) {
         currentType = type
         val selectedIndex = when (type) {
             "图片" -> 0
@@ -667,7 +667,7 @@ class CompressDetailActivity : AppCompatActivity() {
      * Selecting a tab only changes the text color; unselecting also resets the icon to its default
      * drawable.
      */
-    private fun updateTabIcon(tab: TabLayout.Tab, selected: Boolean) {
+    fun updateTabIcon(tab: TabLayout.Tab, selected: Boolean) {
         val customView = tab.customView ?: return
         val icon = customView.findViewById<ImageView>(R.id.tab_icon)
         val text = customView.findViewById<TextView>(R.id.tab_text)
@@ -684,7 +684,7 @@ class CompressDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateSelectAllIcon() {
+    fun updateSelectAllIcon() {
         if (selectAll) {
             selectAllCheckBox.setImageResource(R.drawable.ic_check_circle)
         } else {
@@ -709,8 +709,10 @@ class CompressDetailActivity : AppCompatActivity() {
     }
 
     companion object {
+
+        const val DEFAULT_TAB_INDEX = 0
         // Highlights the first button and resets the others
-        fun highlightButton(button: Button, vararg buttons: Button) {
+        fun highlightCategory(button: Button, vararg buttons: Button) {
             button.setBackgroundColor(Color.parseColor("#1E88E5"))
             button.setTextColor(Color.WHITE)
             for (other in buttons) {

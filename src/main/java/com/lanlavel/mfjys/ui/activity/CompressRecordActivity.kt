@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.CompressFileInfo
 import app.ui.listener.CompressRecordClickListener
 import app.analytics.AppUtils
-import com.gyf.immersionbar.f
+import app.settings.ActionHandler
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.CompressRecordAdapter
 
@@ -47,18 +48,18 @@ class CompressRecordActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         // 沉浸式状态栏
-        f.k(this)
-            .i(false)
-            .d()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
 
         title = findViewById(R.id.title)
-        backButton = findViewById(R.id.backButton)
-        selectButton = findViewById(R.id.selectButton)
-        compressRecordList = findViewById(R.id.recordList)
-        emptyState = findViewById(R.id.emptyState)
-        selectAllCheckBox = findViewById(R.id.selectAllCheckBox)
-        deleteButton = findViewById(R.id.deleteButton)
-        bottomBar = findViewById(R.id.bottomBar)
+        backButton = findViewById(R.id.back_button)
+        selectButton = findViewById(R.id.select_button)
+        compressRecordList = findViewById(R.id.compress_record_list)
+        emptyState = findViewById(R.id.empty_state)
+        selectAllCheckBox = findViewById(R.id.select_all_check_box)
+        deleteButton = findViewById(R.id.delete_button)
+        bottomBar = findViewById(R.id.bottom_bar)
 
         title.text = "压缩记录"
 
@@ -81,14 +82,12 @@ class CompressRecordActivity : AppCompatActivity() {
             // Sorted by last-modified time, newest first. The directory is scanned only here, so
             // the list reflects its contents when the screen was created.
             if (records.size > 1) {
-                records.sortWith(compareByDescending { it.lastModified })
+                records.sortWith(compareByDescending { it.date })
             }
         }
 
         // ========== 2. 初始化列表 ==========
-        compressRecordAdapter = CompressRecordAdapter(this, records) { selected, _, _ ->
-            handleSelectionChange(selected)
-        }
+        compressRecordAdapter = CompressRecordAdapter(this, records, ActionHandler(13, this))
 
         compressRecordList.layoutManager = LinearLayoutManager(this)
         compressRecordList.adapter = compressRecordAdapter

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
 import app.ui.listener.DaqianFileClickListener
 import com.gyf.immersionbar.ImmersionBar
+import app.settings.ActionHandler
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.DaqianFileAdapter
 import java.io.File
@@ -53,8 +54,8 @@ class DaqianFileActivity : AppCompatActivity() {
 
         // Configure status bar
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         initView()
         // initView must run first, because initData ends by calling selectTab, which uses the tab
@@ -63,25 +64,21 @@ class DaqianFileActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        backButton = findViewById(R.id.backButton)
-        val titleText: TextView = findViewById(R.id.titleText)
-        imageTab = findViewById(R.id.imageTab)
-        videoTab = findViewById(R.id.videoTab)
-        audioTab = findViewById(R.id.audioTab)
-        documentTab = findViewById(R.id.documentTab)
-        imageTabIndicator = findViewById(R.id.imageTabIndicator)
-        videoTabIndicator = findViewById(R.id.videoTabIndicator)
-        audioTabIndicator = findViewById(R.id.audioTabIndicator)
-        documentTabIndicator = findViewById(R.id.documentTabIndicator)
-        fileList = findViewById(R.id.fileList)
-        emptyState = findViewById(R.id.emptyState)
+        backButton = findViewById(R.id.back_button)
+        val titleText: TextView = findViewById(R.id.title)
+        imageTab = findViewById(R.id.image_tab)
+        videoTab = findViewById(R.id.video_tab)
+        audioTab = findViewById(R.id.audio_tab)
+        documentTab = findViewById(R.id.document_tab)
+        imageTabIndicator = findViewById(R.id.image_tab_indicator)
+        videoTabIndicator = findViewById(R.id.video_tab_indicator)
+        audioTabIndicator = findViewById(R.id.audio_tab_indicator)
+        documentTabIndicator = findViewById(R.id.document_tab_indicator)
+        fileList = findViewById(R.id.file_list)
+        emptyState = findViewById(R.id.empty_state)
 
         // Initialize adapter with click listener
-        fileAdapter = DaqianFileAdapter(this, filteredFileUris, object : DaqianFileAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int) {
-                AppUtils.showInterstitialAd(this@DaqianFileActivity, "detailOpenInsert")
-            }
-        })
+        fileAdapter = DaqianFileAdapter(this, filteredFileUris, ActionHandler(14, this))
 
         // A span count of 1 makes the grid a single-column vertical list.
         val layoutManager = GridLayoutManager(this, 1)
@@ -118,11 +115,9 @@ class DaqianFileActivity : AppCompatActivity() {
         // Also try to get documents from the theme directory
         val themePaths = ArrayList<String>()
         
-        // getExternalFilesDir returns null when shared storage is unavailable, and then no theme
-        // path is added on this branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Android 11+ use app-specific directory
-            val appDir = getExternalFilesDir(null)?.parentFile
+            // Android 11+: the theme app's folder under shared external storage
+            val appDir = Environment.getExternalStorageDirectory()
             if (appDir != null) {
                 themePaths.add("${appDir}/Android/data/com.daqian.theme/")
             }
@@ -364,6 +359,8 @@ class DaqianFileActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val defaultIndex = 0
+
         /**
          * Suffix match that ignores case. "Report.PDF" is true and "notes.txt.bak" is false.
          * "a.docx" matches through ".docx", not ".doc".

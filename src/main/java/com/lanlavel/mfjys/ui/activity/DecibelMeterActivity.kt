@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import audio.AudioRecorder
 import com.google.android.material.snackbar.Snackbar
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.databinding.ActivityDecibelMeterBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -34,19 +34,19 @@ import app.runner.TaskRunnable
 import widget.SnackbarHolder
 
 class DecibelMeterActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityDecibelMeterBinding
+    lateinit var binding: ActivityDecibelMeterBinding
     private var recorder: AudioRecorder? = null
 
-    private val maxDecibel = 140f
-    private var peakDecibel = 140f
-    private var decibelLevel = 0f
-    private var overlay: SnackbarHolder? = null
+    val maxDecibel = 140f
+    var peakDecibel = 140f
+    var decibelLevel = 0f
+    var overlay: SnackbarHolder? = null
 
     /**
      * Shows a dimmed mask and an explanation banner over the screen while the system permission
      * dialog is open. Both are kept in overlay so the result callback can remove them.
      */
-    private fun requestPermission() {
+    fun requestPermission() {
         val root = binding.root
         val holder = SnackbarHolder()
         overlay = holder
@@ -153,7 +153,7 @@ class DecibelMeterActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f.k(this).i(true).d()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         binding = ActivityDecibelMeterBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.ivBack.setOnClickListener {
@@ -219,12 +219,12 @@ class DecibelMeterActivity : AppCompatActivity() {
      * The Ref holders are shared with the callback so it can keep views, the animator and the last
      * shown value across calls. They start out empty.
      */
-    private fun startRecording2() {
-        val tipView = Ref.ObjectRef<TextView>()
-        val tipDes = Ref.ObjectRef<TextView>()
-        val mainAnimator = Ref.ObjectRef<ValueAnimator>()
-        val decibelValue = Ref.ObjectRef<TextView>()
-        val lastDisplayDb = Ref.ObjectRef<Float>()
+    fun startRecording2() {
+        val tipView = Ref.FloatRef()
+        val tipDes = Ref.FloatRef()
+        val mainAnimator = Ref.FloatRef()
+        val decibelValue = Ref.FloatRef()
+        val lastDisplayDb = Ref.FloatRef()
         binding.tvGet.visibility = View.GONE
         recorder = AudioRecorder(
             DecibelMeterCallback(

@@ -4,7 +4,7 @@ import app.analytics.AppUtils
 import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.databinding.ActivityDeviceSelectBinding
 import app.runner.TaskRunnable
 
@@ -22,7 +22,7 @@ class DeviceSelectActivity : AppCompatActivity() {
 
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
-        f.k(this).i(false).d()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         binding.backButton.setOnClickListener {
             finish()

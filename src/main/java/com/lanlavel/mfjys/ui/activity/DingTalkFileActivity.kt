@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppUtils
 import app.settings.ActionHandler
 import listener.ActivityClickListener
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.ui.adapter.DingTalkFileAdapter
 import java.io.File
 
@@ -46,9 +46,9 @@ class DingTalkFileActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         // 初始化沉浸式状态栏
-        f.k(this)
-            .i(false)
-            .d()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
 
         // 初始化视图
         backButton = findViewById(com.lanlavel.mfjys.R.id.deviceBackToHomeTabs)
@@ -85,13 +85,10 @@ class DingTalkFileActivity : AppCompatActivity() {
         scanMediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "音频")
         // 扫描钉钉相关目录
         val dingDirs = mutableListOf<String>()
-        // On R and later the scan root is built from the parent of this app's external files
-        // directory. getExternalFilesDir returns null when shared storage is unavailable, and then
-        // no directory is scanned.
+        // On R and later the scan root is DingTalk's folder under shared external storage, built
+        // the same way as the branch below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // 以应用外部文件目录的上级目录为基准拼接路径
-            val externalData = getExternalFilesDir(null)
-            val externalRoot = externalData?.parentFile
+            val externalRoot = Environment.getExternalStorageDirectory()
             if (externalRoot != null) {
                 dingDirs.add("${externalRoot}/Android/data/com.alibaba.android.rimet/")
             }

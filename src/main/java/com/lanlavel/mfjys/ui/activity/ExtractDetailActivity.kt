@@ -85,14 +85,14 @@ class ExtractDetailActivity : AppCompatActivity() {
 
         // 配置沉浸式状态栏
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         // 初始化视图
-        title = findViewById<TextView>(R.id.title)
-        backButton = findViewById<ImageView>(R.id.back_button)
-        extractRecordList = findViewById<RecyclerView>(R.id.main_list)
-        emptyState = findViewById<View>(R.id.empty_state)
+        title = findViewById<TextView>(R.id.text_title)
+        backButton = findViewById<ImageView>(R.id.backButton)
+        extractRecordList = findViewById<RecyclerView>(R.id.extractRecordList)
+        emptyState = findViewById<View>(R.id.emptyState)
 
         // 配置标题
         title.text = "文件解压"

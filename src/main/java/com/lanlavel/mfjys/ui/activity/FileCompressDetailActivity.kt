@@ -260,23 +260,23 @@ class FileCompressDetailActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         // All views must be bound before selectCategory below, because it styles the buttons and
         // toggles emptyState. Calling it earlier throws on an uninitialized lateinit.
-        backButton = findViewById(R.id.btn_back)
-        compressButton = findViewById(R.id.btn_compress)
+        backButton = findViewById(R.id.back_button)
+        compressButton = findViewById(R.id.compress_button)
         selectAllLayout = findViewById(R.id.select_all_layout)
-        selectAllCheckBox = findViewById(R.id.select_all_checkbox)
-        selectedCount = findViewById(R.id.tv_selected_count)
+        selectAllCheckBox = findViewById(R.id.select_all_check_box)
+        selectedCount = findViewById(R.id.selected_count)
         allCategory = findViewById(R.id.all_category)
         wechatCategory = findViewById(R.id.wechat_category)
         qqCategory = findViewById(R.id.qq_category)
         baiduCategory = findViewById(R.id.baidu_category)
         dingdingCategory = findViewById(R.id.dingding_category)
         fileList = findViewById(R.id.file_list)
-        emptyState = findViewById(R.id.include_empty)
+        emptyState = findViewById(R.id.empty_state)
 
         RecycleBinHelper(this)
 
@@ -355,12 +355,12 @@ class FileCompressDetailActivity : AppCompatActivity() {
                 ), "权限使用说明：\n" +
                         "1.用于读取您手机上的压缩包，图片或文件进行展示，以方便您执行解压，压缩，删除等操作；\n" +
                         "2.用于缓存，保存解压文件，保存压缩包文件", "未获得权限,无法继续",
-                enable = {
+                onAllGranted = {
                 },
-                disable = {
+                onDenied = {
                     showToast("未获得权限,无法继续")
                 },
-                noAskAgain = {
+                onRationale = {
                 }
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -377,12 +377,12 @@ class FileCompressDetailActivity : AppCompatActivity() {
                     listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), "权限使用说明：\n" +
                             "1.用于读取您手机上的压缩包，图片或文件进行展示，以方便您执行解压，压缩，删除等操作；\n" +
                             "2.用于缓存，保存解压文件，保存压缩包文件", "未获得权限,无法继续",
-                    enable = {
+                    onAllGranted = {
                     },
-                    disable = {
+                    onDenied = {
                         showToast("未获得权限,无法继续")
                     },
-                    noAskAgain = {
+                    onRationale = {
                     }
                 )
             }
@@ -392,12 +392,12 @@ class FileCompressDetailActivity : AppCompatActivity() {
                 listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), "权限使用说明：\n" +
                         "1.用于读取您手机上的压缩包，图片或文件进行展示，以方便您执行解压，压缩，删除等操作；\n" +
                         "2.用于缓存，保存解压文件，保存压缩包文件", "未获得权限,无法继续",
-                enable = {
+                onAllGranted = {
                 },
-                disable = {
+                onDenied = {
                     showToast("未获得权限,无法继续")
                 },
-                noAskAgain = {
+                onRationale = {
                 }
             )
         }
@@ -420,6 +420,8 @@ class FileCompressDetailActivity : AppCompatActivity() {
             }
         }
     }
+
+    fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     fun updateSelectAllIcon() {
         if (selectAllChecked) {

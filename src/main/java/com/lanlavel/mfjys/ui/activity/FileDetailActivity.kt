@@ -37,30 +37,30 @@ import app.analytics.AppUtils
 import java.util.Locale
 
 /**
- * Shows one file given as a content URI string in the "extra_file_uri" extra, with a preview by
- * type, a move to the recycle bin and a rename.
+ * Shows one file given as a content or file URI string in the "extra_file_uri" extra (some
+ * senders use "file_uri"), with a preview by type, a move to the recycle bin and a rename.
  */
 class FileDetailActivity : AppCompatActivity() {
 
     private lateinit var backButton: ImageView
     private lateinit var filePreviewImage: ImageView
-    private lateinit var filePreviewVideo: VideoView
-    private lateinit var playPauseButton: ImageView
+    lateinit var filePreviewVideo: VideoView
+    lateinit var playPauseButton: ImageView
     private lateinit var filePreviewIcon: View
     private lateinit var previewIconImage: ImageView
-    private lateinit var filePreviewName: TextView
+    lateinit var filePreviewName: TextView
     private lateinit var deleteLayout: View
     private lateinit var renameLayout: View
 
-    private var fileUri: Uri? = null
-    private var fileName: String = ""
-    private var mimeType: String? = null
-    private var fileSize: Long = 0
-    private var filePath: String? = null
-    private lateinit var helper: RecycleBinHelper
-    private var mediaPlayer: MediaPlayer? = null
+    var fileUri: Uri? = null
+    var fileName: String = ""
+    var mimeType: String? = null
+    var fileSize: Long = 0
+    var filePath: String? = null
+    lateinit var helper: RecycleBinHelper
+    var mediaPlayer: MediaPlayer? = null
 
-    private var pendingAction: (() -> Unit)? = null
+    @JvmField var pendingAction: (() -> Any?)? = null
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,19 +69,19 @@ class FileDetailActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         ImmersionBar.with(this)
-            .i(false).d()
+            .statusBarDarkFont(false).init()
        
         helper = RecycleBinHelper(this)
 
-        backButton = findViewById(R.id.backButton)
-        filePreviewImage = findViewById(R.id.filePreviewImage)
-        filePreviewVideo = findViewById(R.id.filePreviewVideo)
-        playPauseButton = findViewById(R.id.playPauseButton)
-        filePreviewIcon = findViewById(R.id.filePreviewIcon)
-        previewIconImage = findViewById(R.id.previewIconImage)
-        filePreviewName = findViewById(R.id.filePreviewName)
-        deleteLayout = findViewById(R.id.deleteLayout)
-        renameLayout = findViewById(R.id.renameLayout)
+        backButton = findViewById(R.id.back_button)
+        filePreviewImage = findViewById(R.id.file_preview_image)
+        filePreviewVideo = findViewById(R.id.file_preview_video)
+        playPauseButton = findViewById(R.id.play_pause_button)
+        filePreviewIcon = findViewById(R.id.file_preview_icon)
+        previewIconImage = findViewById(R.id.preview_icon_image)
+        filePreviewName = findViewById(R.id.file_preview_name)
+        deleteLayout = findViewById(R.id.delete_layout)
+        renameLayout = findViewById(R.id.rename_layout)
 
         backButton.setOnClickListener { finish() }
         deleteLayout.setOnClickListener { showDeleteDialog() }
@@ -89,7 +89,7 @@ class FileDetailActivity : AppCompatActivity() {
 
         // Without the extra there is nothing to show, so the screen closes, and the return stops
         // onCreate before any permission request.
-        val uriString = intent.getStringExtra("extra_file_uri") ?: run {
+        val uriString = intent.getStringExtra("extra_file_uri") ?: intent.getStringExtra("file_uri") ?: run {
             showToast("文件信息缺失")
             finish()
             return
@@ -110,7 +110,7 @@ class FileDetailActivity : AppCompatActivity() {
      * Every listed permission must be granted. On API 33+ that is all three media permissions, and
      * this list must stay in step with requestStoragePermission.
      */
-    private fun hasStoragePermission(): Boolean {
+    fun hasStoragePermission(): Boolean {
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -126,8 +126,23 @@ class FileDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadFileInfo() {
+    fun loadFileInfo() {
         val uri = fileUri ?: return
+        // Compression records send file: URIs, which no content provider answers: read the file.
+        if (uri.scheme == "file") {
+            val file = java.io.File(uri.path ?: "")
+            if (!file.isFile) {
+                showToast("无法读取文件信息")
+                finish()
+                return
+            }
+            fileName = file.name
+            mimeType = getMimeType(fileName)
+            fileSize = file.length()
+            filePath = file.absolutePath
+            showPreview(uri, mimeType, fileName)
+            return
+        }
         val projection = arrayOf(
             OpenableColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.MIME_TYPE,
@@ -309,7 +324,7 @@ class FileDetailActivity : AppCompatActivity() {
     /**
      * On denial the screen closes. On cancel it stays open with nothing loaded.
      */
-    private fun requestStoragePermission() {
+    fun requestStoragePermission() {
         AppUtils.requestPermissions(
             this,
             permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -321,19 +336,19 @@ class FileDetailActivity : AppCompatActivity() {
             } else {
                 listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             },
-            rationaleMessage = "需要存储权限才能查看和操作文件",
+            rationale = "需要存储权限才能查看和操作文件",
             deniedMessage = "未获得权限，无法继续",
-            onGranted = {
+            onAllGranted = {
                 loadFileInfo()
             },
-            onCancel = {},
+            onRationale = {},
             onDenied = {
                 finish()
             }
         )
     }
 
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_delete_file, null)
         val btnDelete = view.findViewById<Button>(R.id.btnConfirm)
         val btnCancel = view.findViewById<Button>(R.id.btnCancel)
@@ -396,7 +411,7 @@ class FileDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun showRenameDialog() {
+    fun showRenameDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rename_file, null)
         val editText = dialogView.findViewById<EditText>(R.id.etFileName)
         val clearBtn = dialogView.findViewById<ImageView>(R.id.ivClear)
@@ -446,7 +461,7 @@ class FileDetailActivity : AppCompatActivity() {
         dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
             setGravity(Gravity.CENTER, 0, 0)
             show()

@@ -22,7 +22,7 @@ class FileReceiveActivity : AppCompatActivity() {
         setContentView(binding.root)
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
         ImmersionBar.with(this)
-            .i(false).d()
+            .statusBarDarkFont(false).init()
 
         binding.backButton.setOnClickListener {
             finish()
@@ -30,7 +30,7 @@ class FileReceiveActivity : AppCompatActivity() {
 
         binding.scanButton.setOnClickListener {
             // The scanner opens on top, and this screen stays on the back stack beneath it.
-            startActivity(Intent(this, QRCodeScannerActivity::class.java))
+            startActivity(Intent(this, QRCodeScanActivity::class.java))
         }
     }
 }

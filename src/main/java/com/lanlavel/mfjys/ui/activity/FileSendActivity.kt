@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ActionCallback
+import app.callback.ActionCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.databinding.ActivityFileSendBinding
@@ -39,9 +39,9 @@ class FileSendActivity : AppCompatActivity() {
         binding = ActivityFileSendBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
-        ImmersionBar.k(this)
-            .i(false)
-            .d()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
         
         // 根据Android版本选择需要的权限
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -289,7 +289,7 @@ class FileSendActivity : AppCompatActivity() {
     fun updateSendCount() {
         // fileSendAdapter is lateinit, so this must only run after initializeAdapter has assigned
         // it.
-        val count = fileSendAdapter.getSelectedFiles().size
+        val count = fileSendAdapter.selectedFiles.size
         binding.sendButton.text = "发送 ($count)"
     }
 }

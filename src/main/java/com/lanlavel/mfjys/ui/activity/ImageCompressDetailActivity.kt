@@ -22,12 +22,12 @@ import androidx.core.content.ContextCompat
 import app.analytics.AppUtils
 import app.callback.ActionCallback
 import app.data.model.ImageGridAdapter
-import app.settings.DialogDismissListener
+import app.settings.DialogCloseListener
 import app.splash.PermissionAction
 import app.support2.RecycleBinHelper
 import app.ui.listener.ImageCompressClickListener
 import app.ui.listener.SettingsClickListener
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -104,7 +104,7 @@ class ImageCompressDetailActivity : AppCompatActivity() {
      * One selection set per category. loadImages never clears this map, so a category's set
      * outlives reloads.
      */
-    val selectedItems = LinkedHashMap<String, LinkedHashSet<Uri>>()
+    val selectedItems = LinkedHashMap<String, LinkedHashSet<Int>>()
     /**
      * Must be one of the keys loadImages seeds. Any other value shows an empty grid through the
      * fallback in refreshImageGrid.
@@ -119,11 +119,11 @@ class ImageCompressDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131427377)
-        AppUtils.showInsertAd(this, "detailOpenInsert")
+        AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         // All views used by refreshImageGrid must be bound before selectCategory runs below, or
         // the lateinit reads throw.
@@ -234,7 +234,7 @@ class ImageCompressDetailActivity : AppCompatActivity() {
             }
         }
 
-        AppUtils.requestPermissionsWithRationale(
+        AppUtils.requestPermissions(
             this,
             permissions,
             "权限使用说明：\n1.用于读取您手机上的图片文件进行展示，以方便您执行压缩，删除等操作；\n2.用于缓存，保存压缩后的图片文件",
@@ -326,7 +326,7 @@ class ImageCompressDetailActivity : AppCompatActivity() {
         val selected = selectedItems.getOrPut(currentCategory) { LinkedHashSet() }
 
         imageAdapter = ImageGridAdapter(this, items, selected, "图片").apply {
-            selectionListener = ActionCallback(7, this@ImageCompressDetailActivity)
+            onSelectionChanged = ActionCallback(7, this@ImageCompressDetailActivity)
         }
 
         (imageGrid as GridView).adapter = imageAdapter
@@ -394,7 +394,7 @@ class ImageCompressDetailActivity : AppCompatActivity() {
                     if (permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                         Toast.makeText(this, "需要存储权限才能删除图片", Toast.LENGTH_SHORT).show()
                     } else {
-                        AlertDialog.Builder(this).setTitle("需要存储权限").setMessage("请在设置中开启存储权限，以便删除图片").setPositiveButton("去设置", SettingsClickListener(this, 2)).setNegativeButton("取消", DialogDismissListener(3)).show()
+                        AlertDialog.Builder(this).setTitle("需要存储权限").setMessage("请在设置中开启存储权限，以便删除图片").setPositiveButton("去设置", SettingsClickListener(this, 2)).setNegativeButton("取消", DialogCloseListener(3)).show()
                     }
                 }
             }
@@ -434,6 +434,8 @@ class ImageCompressDetailActivity : AppCompatActivity() {
             selectAllCheckBox.setImageResource(2131165557)
         }
     }
+
+    fun highlightFormat(selected: Button, vararg others: Button) = highlightCategory(selected, *others)
 
     fun updateSelectedCount() {
         // Callers that run before the first refreshImageGrid see 0 instead of a lateinit failure.

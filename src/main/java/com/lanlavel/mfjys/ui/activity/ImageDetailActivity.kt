@@ -2,13 +2,12 @@ package com.lanlavel.mfjys.ui.activity
 
 import android.net.Uri
 import android.os.Bundle
-import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.adsdk.ActionClickListener2
 import app.analytics.AppUtils
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Shows the single image named by the "image_uri" string extra.
@@ -24,14 +23,14 @@ class ImageDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131427378)
-        AppUtils.showInsertAd(this, "detailOpenInsert")
+        AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         imageView = findViewById(2131231158)
-        val backButton = findViewById<Button>(2131230844)
+        val backButton = findViewById<ImageView>(2131230844)
 
         // 设置返回按钮点击事件
         backButton.setOnClickListener(ActionClickListener2(5, this))

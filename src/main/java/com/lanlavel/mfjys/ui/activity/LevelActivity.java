@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.f;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lanlavel.mfjys.R;
 import com.lanlavel.mfjys.ui.LevelView;
 
@@ -64,9 +64,9 @@ public class LevelActivity extends AppCompatActivity implements SensorEventListe
         }
 
         // 设置沉浸式状态栏
-        f immersionBar = f.k(this);
-        immersionBar.i(true);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         // 返回按钮点击事件
         backButton.setOnClickListener(v -> finish());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.QQFileAdapter
+import app.settings.ActionHandler
 
 import app.analytics.AppUtils
 
@@ -46,7 +47,9 @@ class QQFileActivity : AppCompatActivity() {
      * filterByType clears and refills this same list in place.
      */
     private val allUris = mutableListOf<Uri>()
-    private val filteredUris = mutableListOf<Uri>()
+    private val filteredUris = ArrayList<Uri>()
+
+    companion object { const val FILTER_NONE = 0 }
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,8 +61,8 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-            .i(false)
-            .d()
+            .statusBarDarkFont(false)
+            .init()
         
         // 初始化视图
         backButton = findViewById(R.id.back_button)
@@ -76,9 +79,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
         emptyState = findViewById(R.id.empty_state)
         
         // 设置文件列表
-        fileAdapter = QQFileAdapter(this, filteredUris) { uri ->
-            // 处理文件点击事件
-        }
+        fileAdapter = QQFileAdapter(this, filteredUris, ActionHandler(18, this))
         // A grid with a span count of 1 lays items out as a single vertical column.
         fileList.layoutManager = GridLayoutManager(this, 1).apply {
             orientation = RecyclerView.VERTICAL
@@ -113,11 +114,10 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
         
         // 扫描文件系统中的其他类型文件
         val externalDirs = mutableListOf<String>()
-        // This path is built from the parent of this app's own external files directory. If
-        // getExternalFilesDir returns null because storage is unavailable, nothing is scanned on
-        // this branch.
+        // On R and later the scan root is QQ's own folder under shared external storage, built the
+        // same way as the branch below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val dataDir = getExternalFilesDir(null)?.parentFile
+            val dataDir = Environment.getExternalStorageDirectory()
             if (dataDir != null) {
                 externalDirs.add(dataDir.toString() + "/Android/data/com.tencent.mobileqq/")
             }
@@ -245,7 +245,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
      * Resets all four tabs, highlights the chosen one and rebuilds filteredUris from allUris. This
      * issues one content query per URI, so cost grows with the number of collected files.
      */
-    private fun filterByType(type: String) {
+    fun filterByType(type: String) {
         filteredUris.clear()
         
         // 重置所有选项卡为未选中状态

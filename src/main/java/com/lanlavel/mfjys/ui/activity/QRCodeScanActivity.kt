@@ -32,8 +32,8 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-            .i(false)
-            .d()
+            .statusBarDarkFont(false)
+            .init()
 
         // 设置返回按钮点击事件
         binding.backButton.setOnClickListener {
@@ -84,9 +84,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
             ?.show()
         
         // 模拟扫描过程
-        android.os.Handler().postDelayed({
-            // 扫描完成，关闭页面
-            finish()
-        }, 2000)
+        // 扫描完成，关闭页面并打开接收页
+        android.os.Handler().postDelayed(app.runner.TaskRunnable(11, this), 2000)
     }
 }

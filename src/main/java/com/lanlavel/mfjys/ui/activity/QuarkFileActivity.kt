@@ -64,22 +64,22 @@ class QuarkFileActivity : AppCompatActivity() {
 
         // 沉浸式状态栏
         ImmersionBar.with(this)
-            .i(false)
-            .d()
+            .statusBarDarkFont(false)
+            .init()
 
         // 初始化视图
-        backButton = findViewById(R.id.qwj_fh_image)
-        val titleText: TextView = findViewById(R.id.qwj_text)
-        imageTab = findViewById(R.id.tpwj_text)
-        videoTab = findViewById(R.id.spwj_text)
-        audioTab = findViewById(R.id.ypwj_text)
-        documentTab = findViewById(R.id.dcwj_text)
-        imageTabIndicator = findViewById(R.id.tpwj_yx_view)
-        videoTabIndicator = findViewById(R.id.spwj_yx_view)
-        audioTabIndicator = findViewById(R.id.ypwj_yx_view)
-        documentTabIndicator = findViewById(R.id.dcwj_yx_view)
-        fileList = findViewById(R.id.qwj_rv)
-        emptyState = findViewById(R.id.qwj_none)
+        backButton = findViewById(R.id.back_button)
+        val titleText: TextView = findViewById(R.id.title)
+        imageTab = findViewById(R.id.image_tab)
+        videoTab = findViewById(R.id.video_tab)
+        audioTab = findViewById(R.id.audio_tab)
+        documentTab = findViewById(R.id.document_tab)
+        imageTabIndicator = findViewById(R.id.image_tab_indicator)
+        videoTabIndicator = findViewById(R.id.video_tab_indicator)
+        audioTabIndicator = findViewById(R.id.audio_tab_indicator)
+        documentTabIndicator = findViewById(R.id.document_tab_indicator)
+        fileList = findViewById(R.id.file_list)
+        emptyState = findViewById(R.id.empty_state)
 
         // 设置适配器和布局管理器
         val actionHandler = ActionHandler(19, this)
@@ -110,10 +110,8 @@ class QuarkFileActivity : AppCompatActivity() {
             val possiblePaths = mutableListOf<String>()
             
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                // Android 11+ 以应用专属目录的上级目录为基准
-                val externalFilesDir = getExternalFilesDir(null)?.parentFile?.toString()
-                // getExternalFilesDir returns null when shared storage is unavailable. In that
-                // case no Quark path is scanned.
+                // Android 11+: Quark's folder under shared external storage
+                val externalFilesDir = Environment.getExternalStorageDirectory().toString()
                 if (externalFilesDir != null) {
                     possiblePaths.add("$externalFilesDir/Android/data/com.quark.browser/")
                 }

@@ -38,8 +38,8 @@ class ReceiveRecordActivity : AppCompatActivity() {
         
         // 设置沉浸式状态栏
         ImmersionBar.with(this).apply {
-            i(false)
-            d()
+            statusBarDarkFont(false)
+            init()
         }
         
         // 设置点击监听器
@@ -79,15 +79,15 @@ class ReceiveRecordActivity : AppCompatActivity() {
 
     private fun showEmptyState() {
         // 创建模拟数据
-        val mockRecords = mutableListOf<ReceiveRecordInfo>()
+        val mockRecords = ArrayList<ReceiveRecordInfo>()
         // Always builds five records for the current category; for i = 3 the size is 300 and the
         // time is now minus 10,800,000 ms (three hours). 3600000 * i is Int math and peaks at
         // 18,000,000 for i = 5, well within range.
         for (i in 1..5) {
             val record = ReceiveRecordInfo(
                 fileName = "${selectedCategory}文件${i}",
-                fileSize = 100 * i,
-                receiveTime = System.currentTimeMillis() - (3600000 * i) // 每个文件相隔1小时
+                fileSize = 100L * i,
+                timestamp = System.currentTimeMillis() - (3600000 * i) // 每个文件相隔1小时
             )
             mockRecords.add(record)
         }

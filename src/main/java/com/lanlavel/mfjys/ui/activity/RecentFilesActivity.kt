@@ -72,7 +72,7 @@ class RecentFilesActivity : AppCompatActivity() {
      * This rebuilds the layout manager and the list from the cached weekUris and monthUris without
      * querying MediaStore again. Unknown category values get no tab highlight and keep every Uri.
      */
-    fun switchType(cat: String) {
+    fun selectCategory(cat: String) {
         category = cat
         // 重置所有tab状态
         listOf(binding.imageTab, binding.videoTab, binding.audioTab, binding.documentTab)
@@ -191,9 +191,6 @@ class RecentFilesActivity : AppCompatActivity() {
         if (monthListWithoutWeek.isNotEmpty()) {
             mixedList.add("近一月")
             mixedList.addAll(monthListWithoutWeek)
-        } else {
-            // The 近一月 title is added even when no month items follow it.
-            mixedList.add("近一月")
         }
 
         val adapterCat = CategoryFileAdapter(this, mixedList, category)
@@ -212,8 +209,8 @@ class RecentFilesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRecentFilesBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        AppUtils.showInsertAd(this, "detailOpenInsert")
-        ImmersionBar.with(this).i(false).d()
+        AppUtils.showInterstitialAd(this, "detailOpenInsert")
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         // 接收传入的分类参数
         val cat: String? = intent.getStringExtra("extra_category")
@@ -320,6 +317,6 @@ class RecentFilesActivity : AppCompatActivity() {
         binding.fileList.adapter = initialAdapter
 
         // 然后选择分类，这会重新设置adapter
-        switchType(category)
+        selectCategory(category)
     }
 }

@@ -20,9 +20,9 @@ import app.common.CommonUtils
 import app.support2.RecycleBinHelper
 import app.ui.listener.RecyclerBinCallback
 import app.ui.listener.RecyclerBinClickListener
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.ui.adapter.RecyclerBinAdapter
-import model.DeletedFileItem
+import app.data.entity.DeletedFileItem
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -52,17 +52,17 @@ class RecyclerBinActivity : AppCompatActivity() {
         setContentView(com.lanlavel.mfjys.R.layout.activity_recycler_bin)
 
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
-        backButton = findViewById(com.lanlavel.mfjys.R.id.iv_back)
-        imageCategory = findViewById(com.lanlavel.mfjys.R.id.tv_image_category)
-        videoCategory = findViewById(com.lanlavel.mfjys.R.id.tv_video_category)
-        audioCategory = findViewById(com.lanlavel.mfjys.R.id.bt_audio_category)
-        documentCategory = findViewById(com.lanlavel.mfjys.R.id.tv_document_category)
-        selectAllLayout = findViewById(com.lanlavel.mfjys.R.id.ll_select_all)
-        selectAllCheckBox = findViewById(com.lanlavel.mfjys.R.id.iv_select_all_icon)
-        restoreButton = findViewById(com.lanlavel.mfjys.R.id.submitcrforder)
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
+        backButton = findViewById(com.lanlavel.mfjys.R.id.back_button)
+        imageCategory = findViewById(com.lanlavel.mfjys.R.id.image_category)
+        videoCategory = findViewById(com.lanlavel.mfjys.R.id.video_category)
+        audioCategory = findViewById(com.lanlavel.mfjys.R.id.audio_category)
+        documentCategory = findViewById(com.lanlavel.mfjys.R.id.document_category)
+        selectAllLayout = findViewById(com.lanlavel.mfjys.R.id.select_all_layout)
+        selectAllCheckBox = findViewById(com.lanlavel.mfjys.R.id.select_all_check_box)
+        restoreButton = findViewById(com.lanlavel.mfjys.R.id.restore_button)
 
         // 初始化RecyclerView
         emptyState = findViewById(com.lanlavel.mfjys.R.id.empty_state)
@@ -144,6 +144,12 @@ class RecyclerBinActivity : AppCompatActivity() {
         // The icon is refreshed here because allSelected was just reset.
         updateSelectAllIcon()
         loadFiles(category)
+    }
+
+    /** Refreshes the select-all icon and the restore button's count after the selection changed. */
+    fun updateSelectedCount() {
+        updateSelectAllIcon()
+        restoreButton.text = "恢复 (${adapter?.selectedPositions?.size ?: 0})"
     }
 
     fun updateSelectAllIcon() {

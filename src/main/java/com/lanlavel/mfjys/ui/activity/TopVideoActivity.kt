@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
 import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.TopVideoAdapter
@@ -121,8 +120,8 @@ class TopVideoActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         val statusBar: ImmersionBar = ImmersionBar.with(this)
-        statusBar.i(false)
-        statusBar.d()
+        statusBar.statusBarDarkFont(false)
+        statusBar.init()
 
         // 绑定视图
         title = findViewById(R.id.tv_title)
@@ -151,7 +150,7 @@ class TopVideoActivity : AppCompatActivity() {
         } else {
             AppUtils.requestPermissions(
                 this,
-                c_2.q(Manifest.permission.READ_EXTERNAL_STORAGE),
+                listOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 "权限使用说明：\n用于读取您手机上的视频文件进行展示，以便查看视频压缩记录",
                 "未获得权限,无法继续",
                 PermissionAction(21),

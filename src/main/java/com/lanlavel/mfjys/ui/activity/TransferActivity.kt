@@ -20,7 +20,7 @@ class TransferActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityTransferBinding
     var handler: Handler? = null
-    var transferTask: PendingRunnable? = null
+    var progressRunnable: PendingRunnable? = null
 
     fun scheduleTransfer() {
         // Cancel is wired only on this path, not when the QR code is shown.
@@ -31,8 +31,8 @@ class TransferActivity : AppCompatActivity() {
         // The Handler uses the calling thread's looper. The task runs 500 ms after this call, and
         // both are kept in fields.
         handler = Handler().also {
-            transferTask = PendingRunnable(ref, this, 5)
-            it.postDelayed(transferTask as PendingRunnable, 500L)
+            progressRunnable = PendingRunnable(ref, this, 5)
+            it.postDelayed(progressRunnable as PendingRunnable, 500L)
         }
 
     }
@@ -45,8 +45,8 @@ class TransferActivity : AppCompatActivity() {
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
         val statusBarConfig = ImmersionBar.with(this)
-        statusBarConfig.i(false)
-        statusBarConfig.d()
+        statusBarConfig.statusBarDarkFont(false)
+        statusBarConfig.init()
 
         val deviceName = intent.getStringExtra("deviceName")
         val showQrCode = intent.getBooleanExtra("showQrCode", false)

@@ -24,19 +24,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.VideoAdapter
 
-import action.ActionCallback
+import app.callback.ActionCallback
 import app.analytics.AppUtils
 import app.dispatch.DispatchLambda
 import app.ui.listener.DeleteConfirmListener
 import app.ui.listener.VideoCompressClickListener
 import app.splash.PermissionAction
-import strings.StringUtils
+import app.text.StringUtils
 import app.support2.RecycleBinHelper
-import util.ToastUtil
 
 class VideoCompressDetailActivity : AppCompatActivity() {
     lateinit var videoAdapter: VideoAdapter
@@ -48,7 +47,7 @@ class VideoCompressDetailActivity : AppCompatActivity() {
      * Must match one of the categoryVideos keys, or loadCategoryVideos shows an empty list.
      */
     var selectedCategory = "全部"
-    var isAllSelected = false
+    var allSelected = false
     /**
      * Read after returning from request 1002, to reopen the delete prompt once access is granted.
      */
@@ -73,22 +72,22 @@ class VideoCompressDetailActivity : AppCompatActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_video_compress_detail)
         AppUtils.showInterstitialAd(this, "detailOpenInsert")
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
-        this.backButton = findViewById(R.id.back_btn)
-        this.compressButton = findViewById(R.id.compress_btn)
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
+        this.backButton = findViewById(R.id.back_button)
+        this.compressButton = findViewById(R.id.compress_button)
         this.selectAllLayout = findViewById(R.id.select_all_layout)
-        this.selectAllCheckBox = findViewById(R.id.select_all_icon)
-        this.selectedCount = findViewById(R.id.selected_count_text)
-        this.allCategory = findViewById(R.id.btn_all)
-        this.wechatCategory = findViewById(R.id.btn_wechat)
-        this.qqCategory = findViewById(R.id.btn_qq)
-        this.baiduCategory = findViewById(R.id.btn_baidu)
-        this.dingdingCategory = findViewById(R.id.btn_dingding)
-        this.daqianCategory = findViewById(R.id.btn_daqian)
-        this.videoGrid = findViewById(R.id.video_recyclerview)
-        this.emptyState = findViewById(R.id.empty_view)
+        this.selectAllCheckBox = findViewById(R.id.select_all_checkbox)
+        this.selectedCount = findViewById(R.id.selected_count)
+        this.allCategory = findViewById(R.id.all_category)
+        this.wechatCategory = findViewById(R.id.wechat_category)
+        this.qqCategory = findViewById(R.id.qq_category)
+        this.baiduCategory = findViewById(R.id.baidu_category)
+        this.dingdingCategory = findViewById(R.id.dingding_category)
+        this.daqianCategory = findViewById(R.id.daqian_category)
+        this.videoGrid = findViewById(R.id.video_grid)
+        this.emptyState = findViewById(R.id.empty_state)
         this.recycleBinHelper = RecycleBinHelper(this)
         this.backButton.setOnClickListener(
             VideoCompressClickListener(
@@ -181,10 +180,8 @@ class VideoCompressDetailActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 33) {
             AppUtils.requestPermissions(
                 this,
-                ToastUtil.toList(
-                    *arrayOf<String?>(
-                        Manifest.permission.READ_MEDIA_VIDEO
-                    )
+                listOf(
+                    Manifest.permission.READ_MEDIA_VIDEO
                 ),
                 "权限使用说明：\n1.用于读取您手机上的视频文件进行展示，以方便您执行解压，压缩，删除等操作；\n2.用于缓存，保存压缩后的视频文件",
                 "未获得权限,无法继续",
@@ -202,7 +199,7 @@ class VideoCompressDetailActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 AppUtils.requestPermissions(
                     this,
-                    com.bumptech.glide.c_2.q(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     "权限使用说明：\n1.用于读取您手机上的视频文件进行展示，以方便您执行解压，压缩，删除等操作；\n2.用于缓存，保存压缩后的视频文件",
                     "未获得权限,无法继续",
                     PermissionAction(23),
@@ -213,7 +210,7 @@ class VideoCompressDetailActivity : AppCompatActivity() {
         } else {
             AppUtils.requestPermissions(
                 this,
-                com.bumptech.glide.c_2.q(
+                listOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ), "权限使用说明：\n1.用于读取您手机上的视频文件进行展示，以方便您执行解压，压缩，删除等操作；\n2.用于缓存，保存压缩后的视频文件", "未获得权限,无法继续",
                 PermissionAction(
@@ -296,7 +293,7 @@ class VideoCompressDetailActivity : AppCompatActivity() {
             recyclerView.adapter = videoAdapter
         }
         // The select-all icon follows isAllSelected only; switching category does not reset it.
-        selectAllCheckBox.setImageResource(if (this.isAllSelected) R.drawable.selected else R.drawable.unselected)
+        selectAllCheckBox.setImageResource(if (this.allSelected) R.drawable.selected else R.drawable.unselected)
     }
 
     fun selectCategory(category: String) {
@@ -365,6 +362,21 @@ class VideoCompressDetailActivity : AppCompatActivity() {
         toast.setGravity(17, 0, 0)
         toast.show()
     }
+
+    fun showMessage(message: String, isSuccess: Boolean) = showToast(message, isSuccess)
+
+    fun highlightFormat(selected: Button, vararg others: Button) = CompressDetailActivity.highlightCategory(selected, *others)
+
+    // The long-press handler (DispatchLambda 3) reads these names.
+    var currentUri: Uri?
+        get() = pendingDeleteUri
+        set(value) { pendingDeleteUri = value }
+
+    fun checkPermission() = checkStoragePermission()
+
+    fun startCompress(uri: Uri, position: Int) = confirmDelete(uri, position)
+
+    fun requestPermission() = requestStoragePermission()
 
     fun updateSelectedCount() {
         // Reports 0 until loadCategoryVideos has created the first adapter.

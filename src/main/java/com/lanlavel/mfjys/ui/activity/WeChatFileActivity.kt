@@ -42,15 +42,17 @@ class WeChatFileActivity : AppCompatActivity() {
      */
     val filteredFiles = ArrayList<Uri>()
 
+    companion object { const val DEFAULT_TAB_INDEX = 0 }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.wechat_file_activity)
         AppUtils.showInterstitialAd(this@WeChatFileActivity,"detailOpenInsert")
 
         // 设置状态栏
-        ImmersionBar.k(this).apply {
-            i(false)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            init()
         }
 
         // 初始化视图
@@ -94,7 +96,7 @@ class WeChatFileActivity : AppCompatActivity() {
         val wechatDirs = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11+ 使用唯一路径
-            val appExternalDir = getExternalFilesDir(null)?.parentFile
+            val appExternalDir = Environment.getExternalStorageDirectory()
             appExternalDir?.let {
                 wechatDirs.add("$it/Android/data/com.tencent.mm/")
             }

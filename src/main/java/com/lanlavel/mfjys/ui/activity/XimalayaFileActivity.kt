@@ -7,8 +7,8 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdManager
-import com.gyf.immersionbar.f
+import app.analytics.AppUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.adapter.XimalayaFileAdapter
 import app.settings.ActionHandler
@@ -40,25 +40,25 @@ class XimalayaFileActivity : androidx.appcompat.app.AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ximalaya_file)
 
-        AdManager.showInsertAd(this, "detailOpenInsert")
+        AppUtils.showInterstitialAd(this, "detailOpenInsert")
 
-        val immersionBar = f.k(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
-        backButton = findViewById(R.id.back_button)
-        val titleText: TextView = findViewById(R.id.title_text)
+        backButton = findViewById(R.id.backButton)
+        val titleText: TextView = findViewById(R.id.title)
 
-        imageTab = findViewById(R.id.tab_image)
-        videoTab = findViewById(R.id.tab_video)
-        audioTab = findViewById(R.id.tab_audio)
-        documentTab = findViewById(R.id.tab_document)
-        imageTabIndicator = findViewById(R.id.tab_image_indicator)
-        videoTabIndicator = findViewById(R.id.tab_video_indicator)
-        audioTabIndicator = findViewById(R.id.tab_audio_indicator)
-        documentTabIndicator = findViewById(R.id.tab_document_indicator)
-        fileList = findViewById(R.id.file_list)
-        emptyState = findViewById(R.id.empty_state)
+        imageTab = findViewById(R.id.imageTab)
+        videoTab = findViewById(R.id.videoTab)
+        audioTab = findViewById(R.id.audioTab)
+        documentTab = findViewById(R.id.documentTab)
+        imageTabIndicator = findViewById(R.id.imageTabIndicator)
+        videoTabIndicator = findViewById(R.id.videoTabIndicator)
+        audioTabIndicator = findViewById(R.id.audioTabIndicator)
+        documentTabIndicator = findViewById(R.id.documentTabIndicator)
+        fileList = findViewById(R.id.fileList)
+        emptyState = findViewById(R.id.emptyState)
 
         fileAdapter = XimalayaFileAdapter(this, filteredUris, ActionHandler(21, this))
         fileList.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 1).apply {
@@ -84,10 +84,8 @@ class XimalayaFileActivity : androidx.appcompat.app.AppCompatActivity() {
 
         val possibleDataPaths = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // This may return null when external storage is unavailable; then no path is added and
-            // only the media queries contribute.
-            val externalFilesDir = getExternalFilesDir(null)
-            val parentDir = externalFilesDir?.parentFile
+            // Ximalaya's folder under shared external storage, as in the branch below.
+            val parentDir = android.os.Environment.getExternalStorageDirectory()
             if (parentDir != null) {
                 possibleDataPaths.add("$parentDir/Android/data/com.ximalaya.ting.android/")
             }
@@ -187,7 +185,7 @@ class XimalayaFileActivity : androidx.appcompat.app.AppCompatActivity() {
      * Rebuilds filteredUris from selectedUris for one tab and restyles the tabs. It issues one
      * provider query per loaded Uri, so each switch costs as many queries as there are items.
      */
-    private fun applyTabFilter(type: String) {
+    fun applyTabFilter(type: String) {
         filteredUris.clear()
 
         // All four tabs are reset first so that only the chosen tab is highlighted afterwards.

@@ -31,9 +31,9 @@ class AudioAdapter(
      * Holds adapter positions rather than URIs, so the checked icon follows the position being
      * bound; a set keeps each position at most once.
      */
-    val selectedPositions = LinkedHashSet<Int>()
-    var selectionHandler: AudioCompressDetailAction? = null
-    var callback: DispatchLambda? = null
+    @JvmField val selectedPositions = LinkedHashSet<Int>()
+    @JvmField var selectionHandler: AudioCompressDetailAction? = null
+    @JvmField var callback: DispatchLambda? = null
 
     inner class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
@@ -43,7 +43,7 @@ class AudioAdapter(
 
         val sizeText: TextView = itemView.findViewById(R.id.tv_audio_size)
         val dateText: TextView = itemView.findViewById(R.id.tv_audio_date)
-        val thumbnail: ImageView = itemView.findViewById(R.id.iv_select)
+        @JvmField val thumbnail: ImageView = itemView.findViewById(R.id.iv_select)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

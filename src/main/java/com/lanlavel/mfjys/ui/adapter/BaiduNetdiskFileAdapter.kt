@@ -26,12 +26,12 @@ class BaiduNetdiskFileAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class BaiduNetdiskFileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val thumbnail: android.widget.ImageView = itemView.findViewById(R.id.iv_thumbnail)
+        val thumbnail: android.widget.ImageView = itemView.findViewById(R.id.file_image)
 
-        val playIcon: android.widget.ImageView = itemView.findViewById(R.id.iv_play_icon)
-        val nameText: TextView = itemView.findViewById(R.id.tv_file_name)
-        val dateText: TextView = itemView.findViewById(R.id.tv_modified_date)
-        val sizeText: TextView = itemView.findViewById(R.id.tv_file_size)
+        val playIcon: android.widget.ImageView = itemView.findViewById(R.id.playIcon)
+        val nameText: TextView = itemView.findViewById(R.id.file_name)
+        val dateText: TextView = itemView.findViewById(R.id.file_date)
+        val sizeText: TextView = itemView.findViewById(R.id.file_size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -138,7 +138,7 @@ class BaiduNetdiskFileAdapter(
         // image. Every branch sets the play icon's visibility because holders are recycled.
         if (isImage && !isVideo) {
             // 加载图片缩略图
-            Glide.with(activity).load(uri).m().f().into(ivThumbnail)
+            Glide.with(activity).load(uri).centerCrop().dontAnimate().into(ivThumbnail)
             ivPlayIcon.visibility = View.GONE
         } else if (isVideo) {
             // 视频文件显示播放图标和视频缩略图
@@ -202,6 +202,9 @@ class BaiduNetdiskFileAdapter(
     }
 
     override fun getItemCount(): Int = files.size
+
+    /** Row click from TaggedClickListener(5): hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { listener.invoke(uri) }
 
     companion object {
         /**

@@ -26,8 +26,8 @@ import java.util.Locale
  * getItemViewType or onBindViewHolder.
  */
 class CategoryFileAdapter(
-    private val activity: AppCompatActivity,
-    private val items: List<Any>,
+    @JvmField val activity: AppCompatActivity,
+    val items: List<Any>,
     private val isGrid: Boolean,
     private val showName: Boolean,
     private val category: String
@@ -39,12 +39,12 @@ class CategoryFileAdapter(
      * Keys are adapter positions, not Uris, so they only stay meaningful while items keeps the
      * same order and length.
      */
-    private val selectedPositions = LinkedHashSet<Int>()
+    val selectedPositions = LinkedHashSet<Int>()
     /**
      * Binding reads this flag, so rows already on screen show or hide their check icons only after
      * they are rebound.
      */
-    var selectionMode = false
+    @JvmField var selectionMode = false
     var selectionListener : ActionHandler? = null
 
     /**
@@ -327,15 +327,15 @@ class CategoryFileAdapter(
     }
 
     class AudioViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView = view.findViewById<TextView>(R.id.item_audio_title_view)
-        val detailView = view.findViewById<TextView>(R.id.item_audio_detail_view)
-        val checkView = view.findViewById<ImageView>(R.id.item_file_check_iv)
+        val titleView = view.findViewById<TextView>(R.id.audioName)
+        val detailView = view.findViewById<TextView>(R.id.audioDetails)
+        val checkView = view.findViewById<ImageView>(R.id.selectIcon)
     }
 
     class FileCategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView = view.findViewById<TextView>(R.id.item_file_title_view)
-        val detailView = view.findViewById<TextView>(R.id.item_file_detail_view)
-        val checkView = view.findViewById<ImageView>(R.id.item_file_check_iv)
+        val titleView = view.findViewById<TextView>(R.id.fileName)
+        val detailView = view.findViewById<TextView>(R.id.fileDetails)
+        val checkView = view.findViewById<ImageView>(R.id.select_icon)
     }
 
     // Shared by the grid and list media layouts, so any of these views may be absent

@@ -18,15 +18,15 @@ import java.util.Locale
 
 class CompressRecordAdapter(
     val activity: CompressRecordActivity,
-    val files: ArrayList<CompressFileInfo>,
-    val listener: ActionHandler
+    @JvmField val files: ArrayList<CompressFileInfo>,
+    @JvmField val listener: ActionHandler
 ) : RecyclerView.Adapter<CompressRecordAdapter.CompressRecordViewHolder>() {
 
     // 是否处于选择模式
-    var isSelectionMode = false
+    @JvmField var selectionMode = false
     
     // 已选中的项
-    val selectedItems = mutableSetOf<Int>()
+    @JvmField val selectedPositions = mutableSetOf<Int>()
 
     /**
      * One formatter is reused for every row. Date(file.date) reads the value as epoch
@@ -59,11 +59,11 @@ class CompressRecordAdapter(
             holder.dateView.text = dateFormat.format(Date(file.date))
             
             // 选择模式下显示勾选状态
-            if (isSelectionMode) {
+            if (selectionMode) {
                 img.visibility = View.VISIBLE
                 // Selection is keyed by adapter position, so it follows the row index rather than
                 // the file if files changes order.
-                if (selectedItems.contains(position))
+                if (selectedPositions.contains(position))
                     img.setImageResource(R.drawable.file_checked)
                 else
                     img.setImageResource(R.drawable.file_unchecked)
@@ -83,12 +83,14 @@ class CompressRecordAdapter(
 
     override fun getItemCount() = files.size
 
+    fun isAllSelected(): Boolean = files.isNotEmpty() && selectedPositions.size == files.size
+
     class CompressRecordViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         companion object{ val initialState = 0 }
 
-        val thumbnail: ImageView = itemView.findViewById(R.id.iv_select)
-        val nameView: TextView = itemView.findViewById(R.id.tv_record_name)
-        val sizeView: TextView = itemView.findViewById(R.id.tv_record_size)
-        val dateView: TextView = itemView.findViewById(R.id.tv_record_date)
+        val thumbnail: ImageView = itemView.findViewById(R.id.checkbox)
+        val nameView: TextView = itemView.findViewById(R.id.fileName)
+        val sizeView: TextView = itemView.findViewById(R.id.fileSize)
+        val dateView: TextView = itemView.findViewById(R.id.fileDate)
     }
 }

@@ -99,7 +99,7 @@ class DaqianFileAdapter(
 
         if (isImage && !isVideo) {
             // 图片缩略图
-            Glide.with(activity as Context).load(fileUri).m().f().into(thumbnail)
+            Glide.with(activity as Context).load(fileUri).centerCrop().dontAnimate().into(thumbnail)
             typeIcon.visibility = View.GONE
         } else if (isVideo) {
             // 视频首帧缩略图
@@ -145,6 +145,9 @@ class DaqianFileAdapter(
 
     override fun getItemCount(): Int = files.size
 
+    /** Row click from TaggedClickListener(6): hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { listener.invoke(uri) }
+
     companion object {
         fun formatSize(size: Long): String = when {
             // For example, 5242880 bytes gives "5.00MB". String.format uses the default locale, so
@@ -157,10 +160,10 @@ class DaqianFileAdapter(
     }
 
     class DaqianFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.iv_thumbnail)
-        val typeIcon: ImageView = itemView.findViewById(R.id.iv_type_icon)
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val dateView: TextView = itemView.findViewById(R.id.tv_date)
-        val sizeView: TextView = itemView.findViewById(R.id.tv_size)
+        val thumbnail: ImageView = itemView.findViewById(R.id.fileImage)
+        val typeIcon: ImageView = itemView.findViewById(R.id.play_icon)
+        val nameView: TextView = itemView.findViewById(R.id.fileName)
+        val dateView: TextView = itemView.findViewById(R.id.fileDate)
+        val sizeView: TextView = itemView.findViewById(R.id.fileSize)
     }
 }

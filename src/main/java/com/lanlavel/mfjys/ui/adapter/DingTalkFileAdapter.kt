@@ -73,23 +73,23 @@ class DingTalkFileAdapter(
     }
 
     /**
-     * 文件项 ViewHolder，包含 `item_file` 布局中所有可绑定的视图引用。
+     * 文件项 ViewHolder，包含 `item_dingtalk_file` 布局中所有可绑定的视图引用。
      */
     inner class DingTalkFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /** 缩略图区域 */
-        val thumbnail: ImageView = view.findViewById(R.id.img_thumb)
+        val thumbnail: ImageView = view.findViewById(R.id.fileImage)
         /** 文件类型角标图标（视频播放图标） */
-        val typeIcon: ImageView = view.findViewById(R.id.img_video_play)
+        val typeIcon: ImageView = view.findViewById(R.id.play_icon)
         /** 文件名 */
-        val nameView: TextView = view.findViewById(R.id.txt_file_name)
+        val nameView: TextView = view.findViewById(R.id.fileName)
         /** 修改时间 */
-        val dateView: TextView = view.findViewById(R.id.txt_file_date)
+        val dateView: TextView = view.findViewById(R.id.fileDate)
         /** 文件大小 */
-        val sizeView: TextView = view.findViewById(R.id.txt_file_size)
+        val sizeView: TextView = view.findViewById(R.id.fileSize)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(activity).inflate(R.layout.item_file, parent, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_dingtalk_file, parent, false)
         return DingTalkFileViewHolder(view)
     }
 
@@ -186,8 +186,8 @@ class DingTalkFileAdapter(
                 // 图片文件：用 Glide 加载缩略图
                 Glide.with(activity as Context)
                     .load(uri)
-                    .m()
-                    .f()
+                    .centerCrop()
+                    .dontAnimate()
                     .into(thumbnail)
                 // Each branch sets typeIcon visibility, because recycled holders keep the previous
                 // row's state.
@@ -258,5 +258,8 @@ class DingTalkFileAdapter(
     }
 
     override fun getItemCount(): Int = files.size
+
+    /** Row click from TaggedClickListener(7): hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { listener.invoke(uri) }
 
 }

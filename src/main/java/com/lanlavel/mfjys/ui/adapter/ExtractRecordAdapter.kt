@@ -22,7 +22,6 @@ import java.util.Date
 import java.util.LinkedHashSet
 import java.util.Locale
 
-import kotlin.jvm.functions.Function1
 
 /**
  * 解压记录列表适配器，支持普通模式和批量选中模式的双模切换。
@@ -36,7 +35,7 @@ import kotlin.jvm.functions.Function1
 class ExtractRecordAdapter(
     val activity: AppCompatActivity,
     files: ArrayList<ExtractFileInfo>,
-    val onItemClick: Function1<ExtractFileInfo, Unit>,
+    @JvmField val onItemClick: Function1<ExtractFileInfo, Any?>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -47,12 +46,12 @@ class ExtractRecordAdapter(
     /**
      * Same list instance the caller passed in; the caller must notify after changing it.
      */
-    val files: List<ExtractFileInfo> = files
+    val files: MutableList<ExtractFileInfo> = files
 
     /** 是否处于批量选中模式 */
-    var isSelectionMode = false
+    @JvmField var selectionMode = false
     /** 已选中条目的位置索引集合 */
-    val selectedPositions = LinkedHashSet<Int>()
+    @JvmField val selectedPositions = LinkedHashSet<Int>()
     /** 时间格式化器：`yyyy-MM-dd HH:mm:ss` */
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
@@ -83,7 +82,7 @@ class ExtractRecordAdapter(
 
         // Checked state is keyed by adapter position, so inserting or removing rows without
         // clearing selectedPositions moves the ticks onto other records.
-        if (isSelectionMode) {
+        if (selectionMode) {
             checkBox.visibility = View.VISIBLE
             checkBox.isChecked = selectedPositions.contains(position)
         } else {
@@ -92,10 +91,10 @@ class ExtractRecordAdapter(
 
         // Both listeners capture the position at bind time and keep it until the row is bound
         // again.
-        holder.itemView.setOnClickListener(ItemClickListener(this, position, file, 2))
+        holder.itemView.setOnClickListener(SelectClickListener(this, position, file, 2))
 
         // 复选框点击
-        checkBox.setOnClickListener(SelectClickListener(position, 1, this))
+        checkBox.setOnClickListener(ItemClickListener(position, 1, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

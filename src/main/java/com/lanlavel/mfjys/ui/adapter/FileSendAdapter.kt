@@ -17,7 +17,7 @@ import android.widget.ImageView
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
-import callback.ActionCallback
+import app.callback.ActionCallback
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.activity.FileSendActivity
 import app.data.model.FileInfo
@@ -25,15 +25,15 @@ import java.io.File
 
 class FileSendAdapter(
     private val activity: FileSendActivity,
-    private val files: ArrayList<FileInfo>,
-    private val listener: ActionCallback
+    val files: ArrayList<FileInfo>,
+    val listener: ActionCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Selection is keyed on FileInfo equality. Every bind re-checks membership, so a recycled row
      * never keeps the previous item's check icon.
      */
-    private val selectedFiles = mutableSetOf<FileInfo>()
+    val selectedFiles = mutableSetOf<FileInfo>()
 
     override fun getItemCount() = files.size
 
@@ -183,7 +183,7 @@ class FileSendAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.iv_file_thumbnail)
-        val selectIcon: ImageView = itemView.findViewById(R.id.iv_select)
+        val thumbnail: ImageView = itemView.findViewById(R.id.image)
+        val selectIcon: ImageView = itemView.findViewById(R.id.checkbox)
     }
 }

@@ -31,6 +31,9 @@ class QQFileAdapter(
 
     override fun getItemCount() = files.size
 
+    /** Row click: hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { listener.invoke(uri) }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.item_qq_file, parent, false)
@@ -55,8 +58,8 @@ class QQFileAdapter(
         if (isImage && !isVideo) {
             Glide.with(activity)
                 .load(uri)
-                .m()
-                .f()
+                .centerCrop()
+                .dontAnimate()
                 .into(holder.thumbnail)
 
             holder.playIcon.visibility = View.GONE
@@ -104,16 +107,16 @@ class QQFileAdapter(
 
         holder.itemView.setOnClickListener { 
             // The listener receives the Uri captured when this row was bound.
-            listener.onItemClick(uri) 
+            onItemClick(uri) 
         }
     }
 
     inner class QQFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.iv_file_thumbnail1)
-        val playIcon: ImageView = itemView.findViewById(R.id.iv_play_icon)
-        val nameText: TextView = itemView.findViewById(R.id.tv_file_name)
-        val dateText: TextView = itemView.findViewById(R.id.tv_link_date)
-        val sizeText: TextView = itemView.findViewById(R.id.tv_file_size)
+        val thumbnail: ImageView = itemView.findViewById(R.id.file_image)
+        val playIcon: ImageView = itemView.findViewById(R.id.play_icon)
+        val nameText: TextView = itemView.findViewById(R.id.file_name)
+        val dateText: TextView = itemView.findViewById(R.id.file_date)
+        val sizeText: TextView = itemView.findViewById(R.id.file_size)
     }
 
     /**

@@ -27,6 +27,9 @@ class QuarkFileAdapter(
 
     override fun getItemCount(): Int = files.size
 
+    /** Row click from TaggedClickListener(9): hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { listener.invoke(uri) }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as QuarkFileViewHolder
         val uri = files[position]
@@ -47,7 +50,7 @@ class QuarkFileAdapter(
         // Order matters: video beats image, then audio, then document; only types matching none of
         // these get icon_file.
         if (resolveIsImage(uri, path) && !isVideo) {
-            Glide.with(activity).load(uri).m().f().into(viewHolder.thumbnail)
+            Glide.with(activity).load(uri).centerCrop().dontAnimate().into(viewHolder.thumbnail)
             viewHolder.playIcon.visibility = View.GONE
         } else if (isVideo) {
             // A null frame and any thrown exception both fall back to icon_file_empty, and the
@@ -92,11 +95,11 @@ class QuarkFileAdapter(
     }
 
     inner class QuarkFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = view.findViewById(com.lanlavel.mfjys.R.id.ivThumbnail)
-        val playIcon: ImageView = view.findViewById(com.lanlavel.mfjys.R.id.ivPlayIcon)
-        val nameText: TextView = view.findViewById(com.lanlavel.mfjys.R.id.tvFileName)
-        val dateText: TextView = view.findViewById(com.lanlavel.mfjys.R.id.tvDate)
-        val sizeText: TextView = view.findViewById(com.lanlavel.mfjys.R.id.tvSize)
+        val thumbnail: ImageView = view.findViewById(com.lanlavel.mfjys.R.id.file_image)
+        val playIcon: ImageView = view.findViewById(com.lanlavel.mfjys.R.id.play_icon)
+        val nameText: TextView = view.findViewById(com.lanlavel.mfjys.R.id.file_name)
+        val dateText: TextView = view.findViewById(com.lanlavel.mfjys.R.id.file_date)
+        val sizeText: TextView = view.findViewById(com.lanlavel.mfjys.R.id.file_size)
     }
 
     // 辅助方法

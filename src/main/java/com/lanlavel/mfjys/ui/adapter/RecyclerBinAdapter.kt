@@ -9,19 +9,18 @@ import app.ui.listener.RecyclerBinCallback
 import com.bumptech.glide.Glide
 import com.lanlavel.mfjys.R
 import com.lanlavel.mfjys.ui.activity.RecyclerBinActivity
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Ref
 import app.data.model.NoOpClickListener
 import app.data.model.RecyclerBinClickListener
 import app.data.model.RecyclerBinLongClickListener
-import recycle.DeletedFileItem
-import transform.ImageRequestOptions
+import app.data.entity.DeletedFileItem
 import java.io.File
 
 class RecyclerBinAdapter(
     val activity: RecyclerBinActivity,
     val deletedFiles: ArrayList<DeletedFileItem>,
     val restoreListener: RecyclerBinCallback,
-    val deleteListener: RecyclerBinCallback
+    @JvmField val deleteListener: RecyclerBinCallback
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     // Selection state
@@ -45,7 +44,7 @@ class RecyclerBinAdapter(
     override fun getItemCount(): Int = deletedFiles.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(activity).inflate(R.layout.item_recycler_bin, parent, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_recycler_bin_file, parent, false)
         return RecyclerBinViewHolder(view)
     }
 
@@ -61,13 +60,13 @@ class RecyclerBinAdapter(
         if (itemType == "图片") {
             // Image thumbnail
             if (file != null && file.exists()) {
-                Glide.with(activity).load(file).m().f().v(ImageRequestOptions()).into(vh.thumbnail)
+                Glide.with(activity).load(file).centerCrop().dontAnimate().into(vh.thumbnail)
             } else {
                 // With no local file, images fall back to item.uri, and the generic icon is shown
                 // if starting that load throws.
                 try {
                     val uri = item.uri
-                    Glide.with(activity).load(uri).m().f().v(ImageRequestOptions()).into(vh.thumbnail)
+                    Glide.with(activity).load(uri).centerCrop().dontAnimate().into(vh.thumbnail)
                 } catch (e: Exception) {
                     vh.thumbnail.setImageResource(R.drawable.icon_file)
                 }
@@ -75,7 +74,7 @@ class RecyclerBinAdapter(
         } else if (itemType == "视频") {
             // Video thumbnail
             if (file != null && file.exists()) {
-                Glide.with(activity).load(file).m().f().v(ImageRequestOptions()).into(vh.thumbnail)
+                Glide.with(activity).load(file).centerCrop().dontAnimate().into(vh.thumbnail)
             } else {
                 // Videos have no Uri fallback, so without a local file they get the generic icon.
                 vh.thumbnail.setImageResource(R.drawable.icon_file)
@@ -100,7 +99,7 @@ class RecyclerBinAdapter(
         vh.checkedIcon.setOnClickListener(RecyclerBinClickListener(this, position, 1))
 
         // Shared mutable state captured by the long-click listener
-        val lastClickTime = q_2()
+        val lastClickTime = Ref.LongRef()
         // A new instance is made on each bind, so nothing carries over when a holder is rebound.
         vh.itemView.setOnLongClickListener(RecyclerBinLongClickListener(lastClickTime, this, item))
 
@@ -110,9 +109,9 @@ class RecyclerBinAdapter(
     }
 
     inner class RecyclerBinViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = view.findViewById(R.id.ivBinThumbnail)
-        val selectionOverlay: View = view.findViewById(R.id.selectionOverlay)
-        val checkedIcon: ImageView = view.findViewById(R.id.ivChecked)
-        val uncheckedIcon: ImageView = view.findViewById(R.id.ivUnchecked)
+        val thumbnail: ImageView = view.findViewById(R.id.file_preview)
+        val selectionOverlay: View = view.findViewById(R.id.selectedOverlay)
+        val checkedIcon: ImageView = view.findViewById(R.id.selectedIcon)
+        val uncheckedIcon: ImageView = view.findViewById(R.id.unselectedIcon)
     }
 }

@@ -28,12 +28,12 @@ class TopVideoAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Reuses the item_receive_record layout, and only its titleText view is bound.
+        // Reuses the item_receive_record layout, and only its file_name view is bound.
         val view = LayoutInflater.from(activity).inflate(R.layout.item_receive_record, parent, false)
         return TopVideoViewHolder(view)
     }
 
     inner class TopVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleText: TextView = view.findViewById(R.id.titleText)
+        val titleText: TextView = view.findViewById(R.id.file_name)
     }
 }

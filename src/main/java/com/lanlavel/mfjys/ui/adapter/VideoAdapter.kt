@@ -1,6 +1,6 @@
 package com.lanlavel.mfjys.ui.adapter
 
-import app.action.ActionCallback
+import app.callback.ActionCallback
 import app.dispatch.DispatchLambda
 import app.data.model.ItemClickListener
 import app.data.model.UriLongClickListener
@@ -20,9 +20,9 @@ class VideoAdapter(
     val uris: List<Uri>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: ActionCallback? = null
-    var callback: DispatchLambda? = null
-    val selectedPositions = mutableSetOf<Int>()
+    @JvmField var listener: ActionCallback? = null
+    @JvmField var callback: DispatchLambda? = null
+    @JvmField val selectedPositions = mutableSetOf<Int>()
 
     inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val thumbnail: ImageView = view.findViewById(R.id.thumbnail)

@@ -31,11 +31,11 @@ class WeChatFileAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class WeChatFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = view.findViewById(R.id.thumbnail)
-        val typeIcon: ImageView = view.findViewById(R.id.typeIcon)
-        val nameView: TextView = view.findViewById(R.id.nameText)
-        val dateView: TextView = view.findViewById(R.id.dateText)
-        val sizeView: TextView = view.findViewById(R.id.sizeText)
+        val thumbnail: ImageView = view.findViewById(R.id.file_image)
+        val typeIcon: ImageView = view.findViewById(R.id.play_icon)
+        val nameView: TextView = view.findViewById(R.id.file_name)
+        val dateView: TextView = view.findViewById(R.id.file_date)
+        val sizeView: TextView = view.findViewById(R.id.file_size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -197,8 +197,8 @@ class WeChatFileAdapter(
                 isImage && !isVideo -> {
                     Glide.with(activity as Context)
                         .load(uri)
-                        .m()
-                        .f()
+                        .centerCrop()
+                        .dontAnimate()
                         .into(thumbnail)
                     typeIcon.visibility = View.GONE
                 }
@@ -293,6 +293,9 @@ class WeChatFileAdapter(
     override fun getItemCount(): Int {
         return files.size
     }
+
+    /** Row click from TaggedClickListener(11): hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { clickListener.invoke(uri) }
 
     companion object {
         /**

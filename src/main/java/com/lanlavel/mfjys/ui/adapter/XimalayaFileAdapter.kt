@@ -29,12 +29,15 @@ class XimalayaFileAdapter(
 
     override fun getItemCount(): Int = files.size
 
+    /** Row click from TaggedClickListener(12): hands the URI to the screen's ActionHandler. */
+    fun onItemClick(uri: Uri) { listener.invoke(uri) }
+
     inner class XimalayaFileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = view.findViewById(R.id.iv_file_thumbnail)
-        val playIcon: ImageView = view.findViewById(R.id.iv_play_icon)
-        val nameText: TextView = view.findViewById(R.id.tv_file_name)
-        val dateText: TextView = view.findViewById(R.id.tv_file_date)
-        val sizeText: TextView = view.findViewById(R.id.tv_file_size)
+        val thumbnail: ImageView = view.findViewById(R.id.file_image)
+        val playIcon: ImageView = view.findViewById(R.id.play_icon)
+        val nameText: TextView = view.findViewById(R.id.file_name)
+        val dateText: TextView = view.findViewById(R.id.file_date)
+        val sizeText: TextView = view.findViewById(R.id.file_size)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -154,7 +157,7 @@ class XimalayaFileAdapter(
         // A video extension takes precedence over an image MIME type, so a ".mp4" name is never
         // loaded as a picture.
         if (isImage && !isVideo) {
-            Glide.with(activity).load(fileUri).m().f()
+            Glide.with(activity).load(fileUri).centerCrop().dontAnimate()
                 .into(thumbnail)
             playIcon.visibility = View.GONE
         } else if (isVideo) {

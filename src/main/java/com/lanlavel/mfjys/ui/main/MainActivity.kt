@@ -11,14 +11,15 @@ import com.lanlavel.mfjys.databinding.ActivityMainBinding
 import com.lanlavel.mfjys.ui.main.vm.MainViewModel
 import com.lanlavel.mfjys.view.BottomTabView
 import app.util.StatusBarHelper
+import app.settings.ActionHandler
 
 class MainActivity : AhfwBaseMainActivity<ActivityMainBinding, MainViewModel>() {
     companion object {
         const val initialIndex = 0
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         StatusBarHelper.applyTransparentStatusBar(this, 18)
 
@@ -33,7 +34,8 @@ class MainActivity : AhfwBaseMainActivity<ActivityMainBinding, MainViewModel>() 
                 selectedIcons = viewModel.selectedIcons,
                 titles = viewModel.titles
             )
-            setOnTabSelected { position -> binding.viewPager.currentItem = position }
+            // ActionHandler kind 22: move the pager, then the "tabSwitch" interstitial.
+            setOnTabSelected(ActionHandler(22, this@MainActivity))
 
         }
         // Tab clicks move the pager and page changes (swipes included) move the tab highlight, so

@@ -14,8 +14,8 @@ class AdHelpImgFragment(val imageResId: Int) : Fragment() {
      * returned view itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_ad_help_view, container, false)
-        view.findViewById<ImageView>(R.id.help_img).setImageResource(imageResId)
+        val view = inflater.inflate(R.layout.ui_fragment_ad_help_img, container, false)
+        view.findViewById<ImageView>(R.id.adHelpImg).setImageResource(imageResId)
         return view
     }
 }

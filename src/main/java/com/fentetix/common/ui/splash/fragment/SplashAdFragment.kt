@@ -10,6 +10,7 @@ import com.fentetix.common.databinding.FragmentSplashAdBinding
 class SplashAdFragment : AhfwBaseFragment<FragmentSplashAdBinding, AhfwViewModel>() {
 
     lateinit var splashManager: AdManager
+    val TAG: String = "SplashAdFragment"
 
     override fun initViews() {
         // Throws if the fragment is not attached, before the cast below can run.
@@ -40,6 +41,11 @@ class SplashAdFragment : AhfwBaseFragment<FragmentSplashAdBinding, AhfwViewModel
             // The loading views stay visible until the second ad's callback runs.
             hideLoading()
         }
+    }
+
+    /** Called once an exit ad starts or fails: the loading views go away. */
+    fun cancelCountDown() {
+        hideLoading()
     }
 
     private fun hideLoading() {

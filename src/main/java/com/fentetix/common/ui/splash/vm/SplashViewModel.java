@@ -13,6 +13,18 @@ public final class SplashViewModel extends AhfwViewModel {
     public final MutableLiveData<Integer> liveDataFirst = new MutableLiveData<>();
     public final MutableLiveData<Integer> liveDataSecond = new MutableLiveData<>();
     public CountDownTimer countDownTimer;
+    /** Tenths of a second left on the splash timer. */
+    public final MutableLiveData<Integer> countdown = new MutableLiveData<>();
+    /** True once the splash timer has run out. */
+    public final MutableLiveData<Boolean> timeUp = new MutableLiveData<>();
+
+    public MutableLiveData<Integer> getCountDown() {
+        return countdown;
+    }
+
+    public MutableLiveData<Boolean> getCountDownFinished() {
+        return timeUp;
+    }
 
     @Override
     public final void onCleared() {

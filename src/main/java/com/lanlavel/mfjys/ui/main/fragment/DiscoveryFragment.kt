@@ -72,7 +72,7 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
             TaggedCallback(
                 15,
                 this@DiscoveryFragment
-            )
+            ) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
     }
 
@@ -147,7 +147,7 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
 
             "file" -> {
                 val collection = MediaStore.Files.getContentUri("external")
-                val collections = com.bumptech.glide.c_2.q(collection)
+                val collections = listOf(collection)
 
                 for (uri in collections) {
                     try {
@@ -388,9 +388,9 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
     fun openCategory(category: String) {
         if (category == "audio") {
             val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.bumptech.glide.c_2.q(android.Manifest.permission.READ_MEDIA_AUDIO)
+                listOf(android.Manifest.permission.READ_MEDIA_AUDIO)
             } else {
-                com.bumptech.glide.c_2.q(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             }
 
             val needRequest = requiredPermissions.any {
@@ -405,22 +405,9 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
             if (needRequest) {
                 pendingPermissionCallback = PermissionCallback(this@DiscoveryFragment, category, 2)
 
-                val permissionsSet = ArrayListHelper.toArrayList(arrayOf<String>(
-                    android.Manifest.permission.CAMERA,
-                    android.Manifest.permission.RECORD_AUDIO
-                ))
-
-                AppUtils.requestPermissionsFromFragment(
-                    this@DiscoveryFragment, permissionsSet,
-                    "权限使用说明：\n拍照、录音权限用于录制视频录音场景",
-                    PermissionAction(25),
-                    PermissionAction(26),
-                    PermissionAction(25)
-                )
-
                 AppUtils.requestPermissionsFromFragment(
                     this@DiscoveryFragment,
-                    permissionsSet,
+                    requiredPermissions,
                     "需访问音乐和音频权限，用于解压，读取压缩包内音频文件，保障功能正常使用",
                     PermissionAction(25),
                     PermissionAction(26),
@@ -447,7 +434,7 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
                 android.Manifest.permission.READ_MEDIA_AUDIO
             ))
         } else {
-            com.bumptech.glide.c_2.q(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
         val needRequest = requiredPermissions.any {
@@ -482,9 +469,9 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
         // pass the label.
         if (category == "音频") {
             val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.bumptech.glide.c_2.q(android.Manifest.permission.READ_MEDIA_AUDIO)
+                listOf(android.Manifest.permission.READ_MEDIA_AUDIO)
             } else {
-                com.bumptech.glide.c_2.q(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             }
 
             val needRequest = requiredPermissions.any {
@@ -523,7 +510,7 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
                 android.Manifest.permission.READ_MEDIA_AUDIO
             ))
         } else {
-            com.bumptech.glide.c_2.q(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
         val needRequest = requiredPermissions.any {

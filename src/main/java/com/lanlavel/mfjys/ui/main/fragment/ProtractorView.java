@@ -46,6 +46,7 @@ public class ProtractorView extends View {
 
     // 状态变量
     public float currentAngle = 90f;
+    public AngleChangeListener angleChangeListener;
 
     public ProtractorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
@@ -322,6 +323,7 @@ public class ProtractorView extends View {
             currentAngle = Math.max(0, Math.min(180, currentAngle));
 
             invalidate();
+            if (angleChangeListener != null) angleChangeListener.onAngleChanged(currentAngle);
             return true;
         }
 
@@ -330,6 +332,7 @@ public class ProtractorView extends View {
     }
 
     public void setOnAngleChangeListener(AngleChangeListener listener) {
+        this.angleChangeListener = listener;
     }
 
     // 设置当前角度
@@ -338,6 +341,7 @@ public class ProtractorView extends View {
         if (angle >= 0 && angle <= 180) {
             this.currentAngle = angle;
             invalidate();
+            if (angleChangeListener != null) angleChangeListener.onAngleChanged(angle);
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.config
+
+/** Whether the rule store logs what it takes in. */
+object LogConfig {
+    @JvmField
+    var enabled: Boolean = false
+}

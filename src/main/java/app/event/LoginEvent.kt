@@ -1,0 +1,4 @@
+package app.event
+
+/** Told to subscribers when the user logs in (true) or out (false). */
+data class LoginEvent(val isLogin: Boolean)

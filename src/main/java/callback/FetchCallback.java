@@ -1,0 +1,8 @@
+package callback;
+
+import model.FetchResult;
+
+/** Receives the result of a remote fetch. */
+public interface FetchCallback {
+    void onSuccess(FetchResult result);
+}

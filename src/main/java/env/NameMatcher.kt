@@ -1,0 +1,6 @@
+package env
+
+/** Tells whether a name matches. */
+interface NameMatcher {
+    fun matches(s: String): Boolean
+}

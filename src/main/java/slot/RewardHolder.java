@@ -1,0 +1,9 @@
+package slot;
+
+import java.util.function.Function;
+
+/** Holds a loading ad slot: the listener the results go to and the SDK listener bound to it. */
+public final class RewardHolder {
+    public Function listener;
+    public Object binder;
+}

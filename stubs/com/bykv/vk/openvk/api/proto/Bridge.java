@@ -1,0 +1,8 @@
+// Stand-in for the Pangle (CSJ) SDK bridge protocol class of the same name, which is not served and can't be had here.
+package com.bykv.vk.openvk.api.proto;
+
+public interface Bridge {
+    <T> T call(int type, ValueSet values, Class<T> returnType);
+
+    ValueSet values();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk) class of the same name, which is not served and can't be had here.
+package com.kwad.sdk.api;
+
+import java.util.Map;
+
+public interface BaseKSAd {
+    Map<String, Object> getMediaExtraInfo();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk) class of the same name, which is not served and can't be had here.
+package com.kwad.sdk.api;
+
+public interface KsSplashScreenAd extends BaseKSAd {
+    boolean isAdEnable();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the GDT (Tencent Ads) SDK class of the same name, which is not served and can't be had here.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent Ads) SDK class of the same name, which is not served and can't be had here.
+package com.qq.e.comm.listeners;
+
+public interface GDTAppDialogClickListener {
+    void onButtonClick(int which);
+}
