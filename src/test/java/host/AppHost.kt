@@ -37,10 +37,18 @@ class AppHost {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1d0e2c9b7f4e31")
     }
 
-    /** The stand-in server on the port of the app's default base URL (the build's app.baseUrl). */
-    fun startServer(dataDir: File? = null): ApiServer {
+    /** The stand-in server on the port of the app's default base URL (the build's app.baseUrl); [config] null = its default file. */
+    fun startServer(dataDir: File? = null, config: File? = null): ApiServer {
         val port = Regex(":(\\d+)").find(System.getProperty("app.baseUrl", "http://127.0.0.1:8765/"))!!.groupValues[1].toInt()
-        return ApiServer.start(port, dataDir, null).also { server = it }
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return ApiServer.start(port, dataDir, config).also { server = it }
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200) // another run holds the port: wait for it
+            }
+        }
     }
 
     fun stop() {

@@ -68,7 +68,15 @@ class RecycleBinHelper(private val context: Context) :
         var size = 0L
         var dataPath: String? = path
         var mimeType: String? = resolver.getType(uri)
-        try {
+        // documents the per-app screens found on disk come as file: URIs, which no provider answers
+        val onDisk = uri.scheme == "file"
+        if (onDisk) {
+            val file = File(uri.path ?: "")
+            if (!file.isFile) return false
+            name = file.name
+            size = file.length()
+            dataPath = file.absolutePath
+        } else try {
             resolver.query(
                 uri,
                 arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE),
@@ -77,7 +85,8 @@ class RecycleBinHelper(private val context: Context) :
                 if (c.moveToFirst()) {
                     name = c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
                     size = c.getLong(c.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
-                    if (dataPath == null) dataPath = c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+                    // a path given before a rename is stale: the row's current DATA path is the file
+                    if (dataPath == null || !File(dataPath!!).exists()) dataPath = c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
                     if (mimeType == null) mimeType = c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
                 } else {
                     return false
@@ -105,7 +114,7 @@ class RecycleBinHelper(private val context: Context) :
             } else {
                 null
             }
-            if (resolver.delete(uri, null, null) > 0) {
+            if (if (onDisk) source!!.delete() else resolver.delete(uri, null, null) > 0) {
                 addRecord(uri, name ?: source?.name, size, typeLabel(mimeType), dataPath, backup?.absolutePath)
                 callback.onSuccess(backup?.absolutePath ?: uri.toString())
             } else {

@@ -152,7 +152,7 @@ class FileCompressDetailActivity : AppCompatActivity() {
                     else -> "全部"
                 }
 
-                filesByCategory[category]?.add(uri)
+                if (category != "全部") filesByCategory[category]?.add(uri)
                 // A file that matched a specific category is listed both there and under 全部, so
                 // the 全部 tab shows everything.
                 filesByCategory["全部"]?.add(uri)
@@ -218,7 +218,7 @@ class FileCompressDetailActivity : AppCompatActivity() {
                     else -> "全部"
                 }
 
-                filesByCategory[category]?.add(fileUri)
+                if (category != "全部") filesByCategory[category]?.add(fileUri)
                 filesByCategory["全部"]?.add(fileUri)
 
                 println("Added file: $fileUri, path: $path, category: $category")

@@ -297,7 +297,7 @@ class ImageCompressDetailActivity : AppCompatActivity() {
                 allImageUris.add(contentUri)
 
                 val category = categoryOf(path)
-                categoryItems[category]?.add(contentUri)
+                if (category != "全部") categoryItems[category]?.add(contentUri)
                 // Every image also goes into 全部, whatever its category.
                 categoryItems["全部"]?.add(contentUri)
 

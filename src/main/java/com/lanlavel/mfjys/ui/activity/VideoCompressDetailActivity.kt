@@ -246,7 +246,8 @@ class VideoCompressDetailActivity : AppCompatActivity() {
                 val uri: Uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id.toString())
                 allVideoUris.add(uri)
                 // getCategory only returns keys seeded above, so this lookup never yields null.
-                categoryVideos[getCategory(path)]?.add(uri)
+                // "全部" gets every video below; a matched one goes into its own list as well.
+                if (getCategory(path) != "全部") categoryVideos[getCategory(path)]?.add(uri)
                 categoryVideos["全部"]?.add(uri)
             }
         }

@@ -1,6 +1,7 @@
 package com.fentetix.common.ui.splash.fragment
 
 import ads.AdManager
+import app.adsdk.AdEventHandler
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.fentetix.common.base.AhfwBaseFragment
@@ -37,10 +38,9 @@ class SplashAdFragment : AhfwBaseFragment<FragmentSplashAdBinding, AhfwViewModel
         val splashAdFl = binding.adFlSecond
 
         // 显示第二个开屏广告
-        splashManager.showSplashAd(splashAdFl, "exitSplashSecond") {
-            // The loading views stay visible until the second ad's callback runs.
-            hideLoading()
-        }
+        // The fragment's ad listener (AdEventHandler's fragment branch): its start hides the loading
+        // views; its show, close or error closes the app.
+        splashManager.showSplashAd(splashAdFl, "exitSplashSecond", AdEventHandler(4, this))
     }
 
     /** Called once an exit ad starts or fails: the loading views go away. */
