@@ -1,46 +1,26 @@
 package baidu;
 
-import android.util.SparseArray;
-
-import java.util.function.Function;
+import app.ads.VideoAdEvents;
 
 /** A Baidu feed video ad handed to the host; listener gets render start 1022, pause 1023, resume 1025, complete 1026, error 1021 (code 8014, message 8015). */
-public final class BaiduFeedVideoLoader {
-    public Function<SparseArray<Object>, Object> listener;
-
-    private void send(int event, SparseArray<Object> extra) {
-        if (listener != null) {
-            SparseArray<Object> array = extra != null ? extra : new SparseArray<>();
-            array.put(-99999987, event);
-            array.put(-99999985, Void.class);
-            listener.apply(array);
-        }
-    }
-
-    private static SparseArray<Object> error(int code, String message) {
-        SparseArray<Object> extra = new SparseArray<>();
-        extra.put(8014, code);
-        extra.put(8015, message);
-        return extra;
-    }
-
+public class BaiduFeedVideoLoader extends VideoAdEvents {
     public void notifyRenderStart() {
-        send(1022, null);
+        notifyVideoStart();
     }
 
     public void notifyPlayPause() {
-        send(1023, null);
+        notifyVideoPause();
     }
 
     public void notifyPlayResume() {
-        send(1025, null);
+        notifyVideoResume();
     }
 
     public void notifyPlayComplete() {
-        send(1026, null);
+        notifyVideoComplete();
     }
 
     public void notifyPlayError(int code, String message) {
-        send(1021, error(code, message));
+        notifyVideoError(code, message);
     }
 }

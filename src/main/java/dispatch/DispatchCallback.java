@@ -10,8 +10,9 @@ import gdt.NativeAdHolder;
 /**
  * Kind 29: a loaded GDT native ad's SDK events, sent to the holder's listener (exposure 1008,
  * click 1009, error 1021 with code 8014 and message 8015), nothing once the ad is destroyed.
+ * NativeItemHandler does the same for each ad of a native list.
  */
-public final class DispatchCallback implements NativeADEventListener {
+public class DispatchCallback implements NativeADEventListener {
     public final int kind;
     public final NativeAdHolder holder;
 

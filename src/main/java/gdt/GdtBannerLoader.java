@@ -7,23 +7,17 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import java.util.function.Function;
 
 /** A GDT banner being loaded for a mediation slot; the SDK's banner events arrive through AdEventHandler kind 23. */
-public final class GdtBannerLoader {
+public final class GdtBannerLoader extends GdtBiddingLoad {
     public final LoadSession session;
     public Function<SparseArray<Object>, Object> listener;
     public UnifiedBannerView bannerView;
     public boolean finished;
-    public double bidPrice;
-    public String priceLevel;
 
     public GdtBannerLoader(LoadSession session) {
         this.session = session;
     }
 
-    public void setBidPrice(double price) {
-        this.bidPrice = price;
-    }
-
     public void applyPriceLevel(String level) {
-        this.priceLevel = level;
+        setPriceLevel(level);
     }
 }

@@ -9,24 +9,14 @@ import java.util.function.Function;
 import loader.BaseLoaderFactory;
 
 /** A GDT interstitial being loaded for a mediation slot; its events arrive through AdEventHandler kind 25. */
-public final class GdtInterstitialLoader {
+public final class GdtInterstitialLoader extends GdtBiddingLoad {
     public final BaseLoaderFactory callback;
     public Function<SparseArray<Object>, Object> listener;
     public UnifiedInterstitialAD interstitialAd;
-    public double bidPrice;
-    public String priceLevel;
     public int adPatternType;
 
     public GdtInterstitialLoader(BaseLoaderFactory callback) {
         this.callback = callback;
-    }
-
-    public void setBidPrice(double price) {
-        this.bidPrice = price;
-    }
-
-    public void setPriceLevel(String level) {
-        this.priceLevel = level;
     }
 
     public void setAdPatternType(int type) {

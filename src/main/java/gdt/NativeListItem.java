@@ -1,15 +1,8 @@
 package gdt;
 
-import android.util.SparseArray;
-
-import com.qq.e.ads.nativ.NativeUnifiedADData;
-
-import java.util.function.Function;
-
-/** One ad of a loaded GDT native list; listener is set by the host to get its events. */
-public final class NativeListItem {
-    public boolean isDestroyed;
-    public NativeItemHandler eventHandler;
-    public NativeUnifiedADData adData;
-    public Function<SparseArray<Object>, Object> listener;
+/**
+ * One ad of a loaded GDT native list; listener is set by the host to get its events. It holds
+ * what a single loaded native ad (NativeAdHolder) holds; its eventHandler is a NativeItemHandler.
+ */
+public final class NativeListItem extends NativeAdHolder {
 }

@@ -3,6 +3,7 @@ package com.lorradex.n;
 
 import android.util.SparseArray;
 
+import com.bykv.vk.openvk.api.proto.SparseValueSet;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
 public class l_2 {
@@ -16,35 +17,8 @@ public class l_2 {
         return new l_2(values);
     }
 
-    /** The built value set. */
+    /** The built value set, over a copy of the values. */
     public ValueSet ix() {
-        final SparseArray<Object> copy = values.clone();
-        return new ValueSet() {
-            @Override
-            public <T> T objectValue(int key, Class<T> cls) {
-                Object value = copy.get(key);
-                return cls != null && cls.isInstance(value) ? cls.cast(value) : null;
-            }
-
-            @Override
-            public int intValue(int key) {
-                return intValue(key, 0);
-            }
-
-            @Override
-            public int intValue(int key, int defaultValue) {
-                Object value = copy.get(key);
-                return value instanceof Number ? ((Number) value).intValue() : defaultValue;
-            }
-
-            @Override
-            public int[] keys() {
-                int[] keys = new int[copy.size()];
-                for (int i = 0; i < keys.length; i++) {
-                    keys[i] = copy.keyAt(i);
-                }
-                return keys;
-            }
-        };
+        return new SparseValueSet(values.clone());
     }
 }

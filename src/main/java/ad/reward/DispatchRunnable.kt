@@ -1,12 +1,30 @@
 package ad.reward
 
+import M2.e
+
+import O2.P
+import O2.U_2
+import O2.W_2
+import O2.Y0
+import O2.a0_2
+import O2.s_2
+import O2.z_2
+
 import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
+import com.baidu.oauth.sdkbqt.view.WebViewActivity
+import com.lorradex.juy.Downloader
+import com.lorradex.qo.ix
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTFullScreenVideoActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.kwad.sdk.api.KsFullScreenVideoAd
 import com.kwad.sdk.api.KsRewardVideoAd
@@ -19,11 +37,16 @@ import com.luck.picture.lib.widget.SlideSelectTouchListener
 
 
 import ads.gdt.bidding.InterstitialAdAdapter
+import ads.gdt.bidding.m
 
 import app.ad.bridge.H_2
 import app.ad.bridge.SdkInitManager
 import app.ad.bridge.Q_2
 import app.ad.bridge.b0_2
+import app.ad.bridge.u
+import app.ad.bridge.x
+
+import java.io.File
 
 import org.json.JSONObject
 
@@ -111,8 +134,11 @@ class DispatchRunnable: Runnable {
     override fun run() {
         when(type) {
             0 -> {
-                // Left out: the CSJ SDK's own full-screen video activity (its private flag and
-                // reporter) is not to be had, and nothing in the app creates this kind.
+                this.target as TTFullScreenVideoActivity
+                if (!(this.target as TTFullScreenVideoActivity).g.getAndSet(true)) {
+                    ix.st()
+                        .st((this.target as TTFullScreenVideoActivity).zw_2.toString())
+                }
             }
             1 -> {
                 // MagicalView keeps the views and offsets this animates in private fields; its
@@ -133,19 +159,157 @@ class DispatchRunnable: Runnable {
                 (this.target as SlideSelectTouchListener).startAutoScroll()
             }
             4 -> {
-                // Left out: an ad SDK's downloader internals (resume a download by id); not to be
-                // had, and nothing in the app creates this kind.
+                this.target as K2.a_2
+                Downloader.getInstance((this.target as K2.a_2).e)
+                    .resume((this.target as K2.a_2).c.getId())
             }
 
             5 -> {
-                // Left out: the Baidu OAuth web page's internals (reload after an error view);
-                // not to be had, and nothing in the app creates this kind.
+                this.target as O.b
+                ((this.target as O.b).b as View).setVisibility(View.INVISIBLE)
+                ((this.target as O.b).c as WebViewActivity).c.reload()
             }
 
-            6, 7, 8, 9, 10 -> {
-                // Left out: Umeng analytics internals (foreground/background switch, push
-                // activation, exit-send policy, database to main, tnc params); the SDK is not
-                // served and nothing in the app creates these kinds.
+            6 -> {
+                this.target as P
+                // A value of 0 for c counts as background. Flag b changes only on a real switch,
+                // so repeated runs in the same state notify no one.
+                if ((this.target as P).c == 0) {
+                    if ((this.target as P).b) {
+                        (this.target as P).b = false
+                        val listeners = (this.target as P).a
+                        // Notify all listeners
+                        for (index in 0 until listeners.size) {
+                            val listener = listeners[index] as W_2
+                            // Each listener call is wrapped separately, so one that throws does
+                            // not stop the others from being notified.
+                            try {
+                                Log.i("MobclickRT", "[ncc]: App switched to background")
+                            } catch (e: Throwable) {
+                                Log.e(
+                                    "MobclickRT",
+                                    "[ncc]: Error in onSwitchBackground callback: " + e.message
+                                )
+                            }
+                        }
+                    }
+                } else {
+                    if (!(this.target as P).b) {
+                        (this.target as P).b = true
+                        val listeners = (this.target as P).a
+                        // Notify all listeners
+                        for (index in 0 until listeners.size) {
+                            val listener = listeners[index] as W_2
+                            try {
+                                listener.a()
+                            } catch (e: Throwable) {
+                                Log.e(
+                                    "MobclickRT",
+                                    "[ncc]: Error in onSwitchForeground callback: " + e.message
+                                )
+                            }
+                        }
+                    }
+                }
+
+
+            }
+
+            7 -> {
+                this.target as String
+                var activateConfig: JSONObject? = null
+                // Any failure here, including a null response, leaves activateConfig null. U_2.d
+                // is still called below with null.
+                try {
+                    val bytes = U_2.i(
+                        "https://ulogs.umeng.com/push_cloud_activation",
+                        this.target as String
+                    )
+                    if (bytes != null) {
+                        val responseJson = String(bytes)
+                        val configObj = JSONObject(responseJson)
+
+                        activateConfig = JSONObject()
+                        // If put fails, an empty object is passed on instead of null.
+                        try {
+                            activateConfig.put("config", configObj)
+                        } catch (ignored: Throwable) {
+                        }
+                    }
+                } catch (ignored: Throwable) {
+                }
+                U_2.d(
+                    b3.a_2.a.d_3 as Context,
+                    102,
+                    a0_2.a,
+                    activateConfig
+                )
+            }
+            8 ->{
+                this.target as Y0
+                // The switch happens only when both a and b are true. Clearing a means later runs
+                // log "still foreground" until a is set again.
+                if (!(this.target as Y0).a || !(this.target as Y0).b) {
+                    Log.i("MobclickRT", "--->>> still foreground.")
+                } else {
+                    (this.target as Y0).a = false
+                    Log.i("MobclickRT", "--->>> went background.")
+                    var i = 0
+                    while (i < (this.target as Y0).d.size) {
+                        (this.target as Y0).d[i] as e
+                        Log.i("MobclickRT", "--->>> onIntoBackground triggered.")
+                        // b is read while holding the lock on c, so the value is not read halfway
+                        // through a write.
+                        val sendEnabled = synchronized(U2.b.c) { U2.b.b }
+                        if (sendEnabled) {
+                            if (U2.b.d("header_ekv_send_on_exit")) {
+                                // The 8210 check keeps a second copy of the same message from
+                                // being queued while one is still pending.
+                                if (!W2.d.b(8210)) {
+                                    Log.i(
+                                        "MobclickRT",
+                                        "--->>> \u9000\u51fa\u65f6\u53d1\u9001\u7b56\u7565 \u88ab\u89e6\u53d1\uff01"
+                                    )
+                                    val context = e.m
+                                    M2.b.d(context)
+                                    W2.d.e(context, 8210, M2.c_2.a, null)
+                                }
+                            } else {
+                                Log.i(
+                                    "MobclickRT",
+                                    "--->>> \u9000\u51fa\u53d1\u9001\u7b56\u7565: \u4e91\u63a7\u63a7\u5236\u5b57\u5173\u95ed\u3002\u529f\u80fd\u4e0d\u751f\u6548"
+                                )
+                            }
+                        }
+                        i++
+                    }
+                }
+            }
+            9 -> {
+                Log.i("MobclickRT", "--->>> call processDBToMain start.")
+                val result = P2.d.z((this.target as P2.b).b_3)
+                // Failures while building the paths or payloads are ignored, and the work is
+                // scheduled only when the folder exists as a directory.
+                try {
+                    val file = File(s_2.i(result.b_3 as Context) + P2.e.a)
+                    val s = v2.b(10, result)
+                    val bs = x2.b(9, result)
+
+                    if (file.exists() && file.isDirectory()) {
+                        P2.a_2.a.execute(m(file, s, bs))
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+            10 -> {
+                this.target as Context
+                // When z_2.c is set, the cached value is used and no new one is computed from the
+                // context.
+                val um_param = if (z_2.c) z_2.b_3 else z_2.b((this.target as Context))
+                val tnc = T2.b.e_3
+                if (tnc != null) {
+                    tnc.g(um_param)
+                }
             }
             11 -> {
                 // This lowers the priority of the thread that runs it. The lower priority stays on
@@ -174,10 +338,25 @@ class DispatchRunnable: Runnable {
                 this.target as InterstitialAdAdapter
                 (this.target as InterstitialAdAdapter).adView.sendWinNotification((this.target as InterstitialAdAdapter).getPrice().toInt())
             }
-            17, 18, 19, 20 -> {
-                // Left out: Kuaishou mediation adapter internals (a draw-ad loader building its
-                // view with KsDrawAd.getDrawView, and three loaders' unnamed steps i.l_2.s, u.r,
-                // x.s) that are in no form in the tree; nothing in the app creates these kinds.
+            17 -> {
+                this.target as i.b
+                if ((this.target as i.b).d != null) {
+                    // If get() returns null, no view is built and n is not called.
+                    val context: Context? = (this.target as i.b).h.get() as Context?
+                    if (context != null) {
+                        (this.target as i.b).e = (this.target as i.b).d.getDrawView(context)
+                        (this.target as i.b).n((this.target as i.b).f.B(), (this.target as i.b).f.r())
+                    }
+                }
+            }
+            18 -> {
+                (this.target as i.l_2).s()
+            }
+            19 -> {
+                (this.target as u).r()
+            }
+            20 -> {
+                (this.target as x).s()
             }
             21 -> {
                 this.target as H_2
@@ -240,12 +419,51 @@ class DispatchRunnable: Runnable {
                 (this.target as AlbumPopupWindow).dismissing = false
             }
             28 -> {
-                // Left out: the vivo OAID SDK's statistics upload (its counters and database
-                // helper); the SDK is not to be had and nothing in the app creates this kind.
+                val total = y4.a_2.l + y4.a_2.m + y4.a_2.r +
+                        y4.a_2.u + y4.a_2.n + y4.a_2.o +
+                        y4.a_2.t + y4.a_2.u + y4.a_2.p +
+                        y4.a_2.q + y4.a_2.v + y4.a_2.w
+                // Nothing is written, and nothing is reset, while every counter is 0.
+                if (total > 0) {
+                    val values = ContentValues()
+                    val valuesArray = arrayOf(values)
+                    values.put("oaid", y4.a_2.b(this.target as y4.a_2, y4.a_2.l, y4.a_2.m, y4.a_2.r, y4.a_2.s))
+                    values.put("vaid", y4.a_2.b(this.target as y4.a_2, y4.a_2.n, y4.a_2.o, y4.a_2.t, y4.a_2.u))
+                    values.put("aaid", y4.a_2.b(this.target as y4.a_2, y4.a_2.p, y4.a_2.q, y4.a_2.v, y4.a_2.w))
+                    val dbHelper: X.d = y4.a_2.k
+                    val uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo")
+                    if (uri != null) {
+                        // A failed insert is only logged. The counters below are reset whether or
+                        // not the insert worked.
+                        try {
+                            Log.d("VMS_SDK_DB", "insert:" + dbHelper.b.getContentResolver().bulkInsert(uri, valuesArray))
+                        } catch (ignored: Exception) {
+                            Log.e("VMS_SDK_DB", "return insert is error")
+                        }
+                    }
+                    // All twelve counters go back to 0, so the next run counts only what happens
+                    // after this one.
+                    y4.a_2.q = 0
+                    y4.a_2.p = 0
+                    y4.a_2.o = 0
+                    y4.a_2.n = 0
+                    y4.a_2.m = 0
+                    y4.a_2.l = 0
+                    y4.a_2.w = 0
+                    y4.a_2.v = 0
+                    y4.a_2.u = 0
+                    y4.a_2.t = 0
+                    y4.a_2.s = 0
+                    y4.a_2.r = 0
+                }
             }
             else -> {
-                // Left out: a WebView page host's reload of its URL (z1.H_2, an unidentified
-                // library internal); nothing in the app creates this kind.
+                // Every type not listed above is handled as z1.H_2. The URL is loaded only when i
+                // is not null.
+                this.target as z1.H_2
+                if ((this.target as z1.H_2).a.i != null) {
+                    (this.target as z1.H_2).a.i?.loadUrl((this.target as z1.H_2).a.m_3)
+                }
             }
         }
     }

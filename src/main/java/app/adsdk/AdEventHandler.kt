@@ -2,10 +2,15 @@ package app.adsdk
 
 import app.splash.SplashAdListener
 import app.analytics.AppContext
+import adconfig.AdConfigKeys
+import adconfig.AdConfigLoader
+import analytics.ReservedNames
+import analytics.SessionTracker
 import baidu.BaiduFeedVideoLoader
 import app.launch.PhaseCountdownTimer as SplashCountDown
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
+import env.EnvChecks
 import env.NameMatcher
 import com.google.gson.internal.ObjectConstructor
 import files.FileMatcher
@@ -19,7 +24,9 @@ import gdtbanner.BannerAdWrapper
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import imageheader.EndOfStreamException
 import imageheader.HeaderReader
+import keys.KeyCodec
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+import com.bumptech.glide.load.model.DataUrlLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
@@ -27,6 +34,13 @@ import com.bumptech.glide.load.model.ResourceLoader
 import com.bumptech.glide.load.model.UriLoader
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import com.hjq.bar.OnTitleBarListener
+import prefs.Prefs as StatsPrefs
+import prefs.TrackPrefs
+import report.EventSender
+import report.EventSenders
+import session.SessionHolder
+import stats.DeviceIds
+import stats.EventDispatcher
 import util.CacheUtil
 import app.util.AppLogger as LogUtil
 
@@ -243,13 +257,230 @@ UnifiedInterstitialADListener, SplashAdListener, com.bytedance.sdk.openadsdk.TTA
     }
 
     fun syncTrackList() {
-        // Left out: Umeng analytics internals (its stored track list, keys hidden and decoded by
-        // its own codec); the SDK is not served and nothing in the app calls this.
+        try {
+            val originTrackList = StatsPrefs.getString(appContext, "track_list", "")
+            if (!TextUtils.isEmpty(originTrackList)) {
+                val trackList = originTrackList.split("!".toRegex()).dropLastWhile { it.isEmpty() }
+                    .toTypedArray()
+                val tmpJson = JSONObject()
+                if (payload != null) {
+                    for (i in trackList.indices) {
+                        val s = KeyCodec.decode(trackList[i])
+                        if ((payload as JSONObject).has(s)) {
+                            tmpJson.put(s, (payload as JSONObject).get(s))
+                        }
+                    }
+                }
+                payload = JSONObject()
+                if (trackList.size >= 10) {
+                    for (i in 0 until 10) {
+                        val s = KeyCodec.decode(trackList[i])
+                        if (tmpJson.has(s)) {
+                            putDefaultFlag(s, tmpJson.get(s) as Boolean)
+                        } else {
+                            putDefaultFlag(s, false)
+                        }
+                    }
+                } else {
+                    for (i in trackList.indices) {
+                        val s = KeyCodec.decode(trackList[i])
+                        if (tmpJson.has(s)) {
+                            putDefaultFlag(s, tmpJson.get(s) as Boolean)
+                        } else {
+                            putDefaultFlag(s, false)
+                        }
+                    }
+                }
+                saveTrackList()
+            }
+        } catch (e: Exception) {
+        }
     }
 
     fun reportEvent(eventID: String?, map: HashMap<String, Any>?, time: String?) {
-        // Left out: Umeng analytics event report (session tracker, device ids, event sender
-        // internals); the SDK is not served and nothing in the app calls this.
+        val sender = EventSenders.DEFAULT
+        try {
+
+            if (!isValidKey(eventID)) {
+                return
+            }
+
+            if (!allValuesValid(map)) {
+                return
+            }
+
+            if (map!!.size > 100) {
+                return
+            }
+            val tmpJson = JSONObject()
+            if (Arrays.asList<String?>(*ReservedNames.NAMES).contains(eventID)) {
+                return
+            }
+            tmpJson.put("", eventID)
+            val timestamp = System.currentTimeMillis()
+            tmpJson.put("", timestamp)
+            tmpJson.put("", 2049)
+            tmpJson.toString()
+            for ((key, value) in map.entries) {
+
+                if (Arrays.asList(*ReservedNames.NAMES).contains(key)) {
+                    return
+                }
+
+                when {
+                    value is String
+                            || value is Int
+                            || value is Long
+                            || value is Short
+                            || value is Float
+                            || value is Double -> {
+
+                        tmpJson.put(key, value)
+                    }
+
+                    value.javaClass.isArray -> {
+
+                        when (value) {
+                            is IntArray -> {
+                                if (value.size > 10) {
+                                    return
+                                }
+                                val array = JSONArray()
+                                for (i in value.indices) {
+                                    array.put(value[i])
+                                }
+                                tmpJson.put(key, array)
+                            }
+
+                            is DoubleArray -> {
+                                if (value.size > 10) {
+                                    return
+                                }
+                                val array = JSONArray()
+                                for (i in value.indices) {
+                                    array.put(value[i])
+                                }
+                                tmpJson.put(key, array)
+                            }
+
+                            is LongArray -> {
+                                if (value.size > 10) {
+                                    return
+                                }
+                                val array = JSONArray()
+                                for (i in value.indices) {
+                                    array.put(value[i])
+                                }
+                                tmpJson.put(key, array)
+                            }
+
+                            is FloatArray -> {
+                                if (value.size > 10) {
+                                    return
+                                }
+                                val array = JSONArray()
+                                for (i in value.indices) {
+                                    array.put(value[i].toDouble())
+                                }
+                                tmpJson.put(key, array)
+                            }
+
+                            is ShortArray -> {
+                                if (value.size > 10) {
+                                    return
+                                }
+                                val array = JSONArray()
+                                for (i in value.indices) {
+                                    array.put(value[i].toInt())
+                                }
+                                tmpJson.put(key, array)
+                            }
+
+                            is Array<*> -> {
+
+                                if (value.javaClass.componentType == String::class.java) {
+                                    val strArray = value as Array<String?>
+                                    if (strArray.size > 10) {
+                                        return
+                                    }
+                                    val array = JSONArray()
+                                    for (i in strArray.indices) {
+                                        val str = strArray[i] ?: return
+                                        if (!isValueWithinLimit(str)) {
+                                            return
+                                        }
+                                        array.put(strArray[i])
+                                    }
+                                    tmpJson.put(key, array)
+                                } else {
+                                    return
+                                }
+                            }
+
+                            else -> {
+                                return
+                            }
+                        }
+                    }
+
+                    else -> {
+                        return
+                    }
+                }
+            }
+
+            val distinct_id: String? = if (EnvChecks.isEnabled(appContext)) {
+                val distinctId = SessionTracker.getInstance().currentSessionId(SessionTracker.sessionKey(appContext))
+                distinctId
+            } else {
+                val tracker = SessionTracker.getInstance()
+                SessionTracker.sessionKey(appContext)
+                val distinctId = tracker.sessionIdAt(tmpJson.getLong(""))
+                distinctId
+            }
+
+            tmpJson.put("", if (TextUtils.isEmpty(distinct_id)) "-1" else distinct_id)
+
+            if (!TextUtils.isEmpty(time)) {
+                try {
+                    val dateJson = JSONObject(time)
+                    if (dateJson.length() > 0) {
+                        tmpJson.put("", dateJson)
+                    }
+                } catch (e: JSONException) {
+                }
+
+            }
+            tmpJson.put("", 0)
+            SessionTracker.refresh(appContext)
+            val dateEntity = SessionHolder.tracker
+            if (TextUtils.isEmpty(dateEntity.cachedValue as String?)) {
+                if (appContext != null) {
+                    val entityContext = dateEntity.context as Context?
+                    if (entityContext != null) {
+                        dateEntity.cachedValue = DeviceIds.get(entityContext)
+                    } else {
+                        dateEntity.cachedValue = DeviceIds.get(appContext)
+                    }
+                } else {
+                    dateEntity.cachedValue = DeviceIds.get(dateEntity.context as Context?)
+                }
+            }
+            tmpJson.put("", dateEntity.cachedValue as String?)
+            this.syncTrackList()
+            if (payload != null) {
+                if ((payload as JSONObject).has(eventID) && !((payload as JSONObject).get(eventID) as Boolean)
+                ) {
+                    tmpJson.put("", 1)
+                    (payload as JSONObject).put(eventID, true)
+                    saveTrackList()
+                }
+            }
+            tmpJson.toString()
+            EventSender.init(appContext)
+            EventDispatcher.dispatch(appContext, 4355, sender, tmpJson)
+        } catch (e: Throwable) {
+        }
     }
 
     fun putDefaultFlag(
@@ -273,8 +504,8 @@ UnifiedInterstitialADListener, SplashAdListener, com.bytedance.sdk.openadsdk.TTA
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<Uri, java.io.InputStream> {
         @Suppress("UNCHECKED_CAST")
         return when (kind) {
-            // Left out: kind 12, a Glide loader over an internal data converter (no public form).
-            12 -> throw UnsupportedOperationException("left out: Glide converter loader")
+            // Kind 12 is Glide's data-URL stream loader; its public factory holds the decoder.
+            12 -> (payload as DataUrlLoader.StreamFactory<Uri>).build(factory)
             13 -> ResourceLoader(payload as Resources, factory.build(Uri::class.java, java.io.InputStream::class.java)) as ModelLoader<Uri, java.io.InputStream>
             else -> UriLoader(this)
         }
@@ -690,7 +921,14 @@ UnifiedInterstitialADListener, SplashAdListener, com.bytedance.sdk.openadsdk.TTA
     }
 
     fun saveTrackList() {
-        // Left out: Umeng analytics track-list store; not served, nothing in the app calls this.
+        try {
+            if (payload != null) {
+                TrackPrefs.get(appContext).edit()
+                    .putString("", (payload as JSONObject).toString())
+                    .commit()
+            }
+        } catch (e: Throwable) {
+        }
     }
 
     @Throws(IOException::class)
@@ -734,8 +972,20 @@ UnifiedInterstitialADListener, SplashAdListener, com.bytedance.sdk.openadsdk.TTA
     }
 
     fun handleAdPayload(adPoint: Any?, methodName: String?): Boolean {
-        // Left out: Umeng config loader internals (method-name prefix and applyConfig); not
-        // served and nothing in the app calls this.
+        if (methodName.isNullOrEmpty()) {
+            return true
+        }
+
+        val prefix = AdConfigKeys.PREFIX
+        var actualMethodName = if (methodName.startsWith(prefix)) {
+            methodName.replaceFirst(prefix.toRegex(), "")
+        } else {
+            methodName
+        }
+
+        actualMethodName = actualMethodName.replace("", "")
+        (payload as AdConfigLoader).applyConfig(actualMethodName, adPoint as JSONArray?)
+
         return true
     }
 
@@ -946,8 +1196,7 @@ UnifiedInterstitialADListener, SplashAdListener, com.bytedance.sdk.openadsdk.TTA
         this.kind = kind
         when (kind) {
             20 -> payload = ArrayDeque<Any?>(0)
-            // Left out: Glide's internal data converter (no public form); nothing creates it.
-            else -> payload = null
+            else -> payload = DataUrlLoader.StreamFactory<Uri>()
         }
     }
 

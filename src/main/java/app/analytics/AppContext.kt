@@ -52,6 +52,10 @@ object AppContext {
         }
     }
 
+    // Left out: getDefaultHosts(), three default hosts that the analytics SDK keeps hidden behind
+    // its string decoder (app.network.HostResolver, in no file): no decoder is written for hidden
+    // strings, and nothing calls it.
+
     /** Same as init(context): keeps the application context once. */
     @JvmStatic
     fun attach(context: Context?) = init(context)

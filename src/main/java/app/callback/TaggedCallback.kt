@@ -73,7 +73,8 @@ class TaggedCallback(
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
-            // camera2's WaitForRepeatingRequestStart is not in the served CameraX 1.5.3.
+            // Left out: kind 1, camera2's WaitForRepeatingRequestStart, which the served CameraX
+            // 1.5.3 does not have (no public call does its work); nothing in the app creates it.
             1 -> throw UnsupportedOperationException("WaitForRepeatingRequestStart is not in CameraX 1.5.3")
             2 -> { Futures.propagate((target as CameraRepository).deinit(), completer as CallbackToFutureAdapter.Completer<Void>); "CameraRepository-deinit" }
             3 -> { Futures.propagate((target as DeferrableSurface).terminationFuture, completer as CallbackToFutureAdapter.Completer<Void>); "DeferrableSurface-termination($target)" }

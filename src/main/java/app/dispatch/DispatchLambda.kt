@@ -32,6 +32,10 @@ class DispatchLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?): Unit {
         when (caseId) {
+            // Left out: kinds 0 (kotlinx-coroutines-android's HandlerContext dropping a delayed
+            // resume from its private handler) and 1 (OkHttp's DiskLruCache detaching an editor
+            // under the cache lock): internal members with no public API, and nothing in the app
+            // creates these kinds.
             // currentUri is stored before the permission check, so it is set whether compression
             // starts now or permission is requested. indexOf gives -1 when the uri is not in the
             // list.

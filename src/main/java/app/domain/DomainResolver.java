@@ -1,27 +1,23 @@
 package app.domain;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import oaid.CodeProvider;
 
 import app.analytics.AppContext;
 import app.support.DeviceInfoHelper;
 import app.support2.ConfigLoader;
-import app.support2.DeviceInfoHolder;
 import app.support2.SslHelper;
 import app.util.ProxyDetector;
 
-import config.ConfigSource;
-import core.AppHolder;
-
-import download.DownloadListener;
-import download.ProgressListener;
-
-import model.ModelRegistry;
-import model.Decoder;
-import model.ResultListener;
-import model.TTAdConfigHolder;
-import model.UrlModel;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import prefs.Prefs;
 
@@ -32,6 +28,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.baidu.mobads.sdk.api.BiddingListener;
 import com.lorradex.ao.st;
@@ -66,7 +63,7 @@ import org.json.JSONObject;
 
 import sync.policy.HashUtils;
 
-public class DomainResolver implements CodeProvider, ConfigLoader, StateListener, DownloadListener, ProgressListener, ResultListener, BiddingListener, NativeADMediaListener, AdCallback, SocketAdapterFactory, st {
+public class DomainResolver implements CodeProvider, ConfigLoader, StateListener, BitmapPool, ObjectConstructor<Object>, ModelLoaderFactory<URL, InputStream>, BiddingListener, NativeADMediaListener, AdCallback, SocketAdapterFactory, st {
 
     /**
      * Tri-state cache of the cj_domain preference: -1 means not read yet, 0 means enabled and 1
@@ -74,7 +71,7 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
      */
     public static volatile int cjDomainFlag = -1;
     @Override
-    public Object createCollection() {
+    public Object construct() {
         // kind 2 gives a ConcurrentHashMap and kind 3 a TreeSet. Every other kind, including 0 and
         // 18, falls through to a ConcurrentSkipListMap.
         switch (this.kind) {
@@ -95,7 +92,7 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
     /**
      * The source is ignored; only the fixed kind 18 is kept.
      */
-    public DomainResolver(ConfigSource source) {
+    public DomainResolver(ConstructorConstructor source) {
         this.kind = 18;
     }
 
@@ -113,13 +110,13 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
 
     // Fetches the domain config and passes the response body to the listener; failures are ignored.
     public static void requestDomain() {
-        // The listener defaults lazily to the shared DeviceInfoHolder instance. It is then copied
+        // The listener defaults lazily to the shared DeviceInfoHelper instance. It is then copied
         // to a local so a later reassignment cannot affect this request.
         if (domainListener == null) {
-            domainListener = DeviceInfoHolder.instance;
+            domainListener = DeviceInfoHelper.getInstance();
         }
         DeviceInfoHelper deviceInfoHelper = domainListener;
-        com.bumptech.glide.c_2.n("MobclickRT", "--->>> 发送domain下发请求。");
+        Log.i("MobclickRT", "--->>> 发送domain下发请求。");
         HttpsURLConnection httpsURLConnection = null;
         try {
             httpsURLConnection = (HttpsURLConnection) new URL("https://resolve.umeng.com/resolve").openConnection();
@@ -240,7 +237,7 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
     }
 
     @Override
-    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap get(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
@@ -304,7 +301,7 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
     }
 
     @Override
-    public void recycleBitmap(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         // After this the bitmap's pixels are released and it must not be drawn or reused.
         bitmap.recycle();
     }
@@ -330,11 +327,29 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
     }
 
     /**
-     * Same allocation as createBitmap; the separate entry point exists only for the cache path.
+     * Same allocation as get; the separate entry point exists only for the cache path.
      */
     @Override
-    public Bitmap createBitmapForCache(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
+    }
+
+    // The pool keeps no bitmaps: it has no size, and nothing to clear or trim.
+    @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
+    @Override
+    public void clearMemory() {
+    }
+
+    @Override
+    public void trimMemory(int level) {
     }
 
     @Override
@@ -409,8 +424,12 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
     }
 
     @Override
-    public Decoder createDecoder(ModelRegistry registry) {
-        return new TTAdConfigHolder(registry.getModelLoader(UrlModel.class, InputStream.class), 1);
+    public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory registry) {
+        return new UrlLoader(registry.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -466,19 +485,19 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
         // Every kind logs the same line, so the branch has no effect on behavior.
         switch (this.kind) {
             case 12:
-                androidx.fragment.app.a_2.v("baidu-onBiddingResult-loss: ", "msg: ", msg, result);
+                Log.d("BiddingListener", "baidu-onBiddingResult-loss: " + result + "msg: " + msg);
                 break;
             case 13:
-                androidx.fragment.app.a_2.v("baidu-onBiddingResult-loss: ", "msg: ", msg, result);
+                Log.d("BiddingListener", "baidu-onBiddingResult-loss: " + result + "msg: " + msg);
                 break;
             case 14:
-                androidx.fragment.app.a_2.v("baidu-onBiddingResult-loss: ", "msg: ", msg, result);
+                Log.d("BiddingListener", "baidu-onBiddingResult-loss: " + result + "msg: " + msg);
                 break;
             case 15:
-                androidx.fragment.app.a_2.v("baidu-onBiddingResult-loss: ", "msg: ", msg, result);
+                Log.d("BiddingListener", "baidu-onBiddingResult-loss: " + result + "msg: " + msg);
                 break;
             default:
-                androidx.fragment.app.a_2.v("baidu-onBiddingResult-loss: ", "msg: ", msg, result);
+                Log.d("BiddingListener", "baidu-onBiddingResult-loss: " + result + "msg: " + msg);
                 break;
         }
     }
@@ -643,8 +662,8 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
         // The preference is read only while the flag is still -1. After that, later changes to the
         // preference are not seen here.
         if (cjDomainFlag < 0) {
-            String string = Prefs.getString((Context) AppHolder.instance.context, "cj_domain", "0");
-            com.bumptech.glide.c_2.n("MobclickRT", "--->>> cj_domain读取值：" + string);
+            String string = Prefs.getString(AppContext.getContext(), "cj_domain", "0");
+            Log.i("MobclickRT", "--->>> cj_domain读取值：" + string);
             // The match is case-insensitive, and a missing preference defaults to "0".
             if ("1".equalsIgnoreCase(string)) {
                 cjDomainFlag = 1;

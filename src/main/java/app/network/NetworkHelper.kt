@@ -1,13 +1,19 @@
 package app.network
 
+import O2.y_2
 import android.content.Context
+import android.database.Cursor
+import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import api.NetworkLogger
+import com.baidu.mobads.sdk.api.BiddingListener
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import java.io.File
 import java.io.IOException
 import java.io.EOFException
@@ -17,9 +23,15 @@ import identifier.OaidReflector
 import okhttp3.Protocol
 import okio.Buffer
 import okhttp3.logging.HttpLoggingInterceptor
+import q3.i_2
 
-// kind selects which behaviour I(), g(), a(Context) and onBiddingResult provide
-class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
+// kind selects which behaviour construct(), a(Context) and onBiddingResult provide (g() is left out)
+class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger, ObjectConstructor<Any>, y_2, BiddingListener {
+
+    /**
+     * The dependency is not stored; this constructor always yields kind 19.
+     */
+    constructor(dependency: P2.d) : this(19)
 
     companion object {
         @JvmField
@@ -163,6 +175,17 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
 
     fun H(): Int = 36
 
+    override fun construct(): Any {
+        return when (kind) {
+            2 -> LinkedTreeMap<Any, Any>()
+            else -> ArrayList<Any?>()
+        }
+    }
+
+    // Left out: g(), Glide's pool factory (kind 7 a LockedResource, else a SafeKeyGenerator digest
+    // container): both classes are package-private in Glide 4.16, and nothing in the app creates
+    // those kinds.
+
     fun J(resource: Any?, file: File, options: Options?): Boolean {
         // The resource must wrap a GifDrawable, or this throws ClassCastException instead of
         // returning false.
@@ -189,6 +212,8 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
 
     fun N(): Int = 35
 
+    fun O(options: Options?): Int = 1
+
     fun P(): Int = 24
 
     fun Q(): Int = 17
@@ -200,6 +225,9 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
     fun T(): Int = 31
 
     fun U(): Int = 25
+
+    // Left out: V()/l0(), Glide's VideoDecoder ByteBuffer initializer: its MediaDataSource over a
+    // ByteBuffer is private in Glide 4.16, and nothing in the app creates that kind.
 
     fun W(): Int = 46
 
@@ -259,6 +287,17 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
 
     fun o0(): Int = 9
 
+    override fun onBiddingResult(result: Boolean, message: String?, extras: HashMap<String, Any>?) {
+        // Every kind makes the same call.
+        when (kind) {
+            11 -> Log.d("BiddingListener", "baidu-onBiddingResult-win: " + result + "msg: " + message)
+            12 -> Log.d("BiddingListener", "baidu-onBiddingResult-win: " + result + "msg: " + message)
+            13 -> Log.d("BiddingListener", "baidu-onBiddingResult-win: " + result + "msg: " + message)
+            14 -> Log.d("BiddingListener", "baidu-onBiddingResult-win: " + result + "msg: " + message)
+            else -> Log.d("BiddingListener", "baidu-onBiddingResult-win: " + result + "msg: " + message)
+        }
+    }
+
     fun p(): Int = 55
 
     fun p0(): Int = 51
@@ -285,11 +324,65 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger {
 
     fun z(): Int = 4
 
-    fun a(context: Context?): String? {
+    override fun a(context: Context?): String? {
         var result: String? = null
         when (kind) {
-            // Kind 4 read the Meizu OpenIdHelper (vendor OAID SDK internals, not served): left out.
-            4 -> {}
+            4 -> {
+                if (context != null) {
+                    var application: Context?
+                    try {
+                        // ActivityThread.currentApplication() 通过反射获取
+                        if (i_2.f == null) {
+                            i_2.f = Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                            i_2.f.isAccessible = true
+                        }
+                        application = i_2.f.invoke(null) as Context?
+                    } catch (e: Exception) {
+                        Log.e("OpenIdHelper", "ActivityThread:currentApplication --> " + e.toString())
+                        application = null
+                    }
+                    if (application != null && w4.c_2.b().c(application, false)) {
+                        val helper = w4.c_2.b()
+                        val appContext = context.applicationContext
+                        val cache = helper.b as w4.a_2
+                        // 缓存未过期时直接返回
+                        if (cache.a > System.currentTimeMillis()) {
+                            result = cache.b
+                        } else if (helper.c(appContext, true)) {
+                            val uri = Uri.parse("content://com.meizu.flyme.openidsdk/")
+                            var cursor: Cursor? = null
+                            try {
+                                // cache.c is passed as the only selection argument.
+                                cursor = appContext.contentResolver.query(uri, null, null, arrayOf(cache.c), null)
+                                if (cursor != null) {
+                                    val parsed = w4.c_2.a(cursor)
+                                    result = parsed.a as String?
+                                    cache.b = result
+                                    cache.a = parsed.c
+                                    // Any code other than 1000 calls helper.d and then checks
+                                    // support again. The value just stored is still returned.
+                                    if (parsed.b != 1000) {
+                                        helper.d(appContext)
+                                        if (!helper.c(appContext, false)) {
+                                            val forced = helper.c(appContext, true)
+                                            "not support, forceQuery isSupported: ".plus(forced.toString())
+                                        }
+                                    }
+                                } else if (helper.c(appContext, false)) {
+                                    val forced = helper.c(appContext, true)
+                                    "forceQuery isSupported : ".plus(forced.toString())
+                                }
+                            } catch (e: Exception) {
+                                e.message
+                            } finally {
+                                // The cursor is closed on every path, including when parsing
+                                // throws.
+                                cursor?.close()
+                            }
+                        }
+                    }
+                }
+            }
             else -> {
                 // Both OaidReflector.idProviderClass and .idProvider must be set before the
                 // reflective call is tried. A null or failed invocation leaves the result null.

@@ -114,6 +114,9 @@ class ActionHandler(
         Unit
     }
 
+        // Left out: kind 6 (completed a library task handle, tasks.TaskHandle, that neither the tree
+        // nor a served library's public API has; the call does not tell its library) and kind 10
+        // (set OkHttp DiskLruCache's private journal-error flag): nothing in the app creates them.
         7 -> {
         val serializer = target as PolymorphicSerializer<*>
         val builder = p1 as ClassSerialDescriptorBuilder

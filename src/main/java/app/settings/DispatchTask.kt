@@ -5,6 +5,11 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.camera.video.internal.encoder.InputBuffer
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.strictmode.Violation
@@ -50,9 +55,14 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                 if (!fragment.isAdded && !manager.isStateSaved) fragment.show(manager, "AhfwPermissionRequestFragment")
             }
             // Kinds 2 to 8 pass the cast target and payload straight on; the casts fix which pair
-            // of types each kind accepts. Kinds 2-5 and 7 ran library-internal bodies (camera audio
-            // source, motion view transition, strict-mode listener) with no public equivalent and no
-            // caller in the app, so they are left out.
+            // of types each kind accepts. Kinds 2 and 3 ran the audio source's private release and
+            // buffer-provider steps: its public release() and setBufferProvider() run them.
+            2 -> Futures.propagate((target as AudioSource).release(), payload as CallbackToFutureAdapter.Completer<Void>)
+            3 -> (target as AudioSource).setBufferProvider(payload as BufferProvider<out InputBuffer>)
+            // Left out: kinds 4 (the audio source's package-private error notice), 5 (a private
+            // ViewTransition step tagging views) and 7 (FragmentStrictMode handing a violation to
+            // the policy's internal listener): no public API does that work, and nothing in the app
+            // creates these kinds.
             6 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             8 -> {
                 val violation = target as Violation

@@ -2,6 +2,7 @@ package app.stats;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.common.AdIdFetcher;
 import app.device.DeviceInfo;
@@ -9,7 +10,6 @@ import app.error.ErrorLogger;
 import app.event.PrefKeys;
 import app.preprocess.Client;
 import app.session.Manager;
-import com.bumptech.glide.RT;
 
 /**
  * On a value change it refreshes the session manager and sends an event. It then drops the "iscfg"
@@ -24,7 +24,7 @@ public final class ImprintValueHandler implements ValueChangeListener {
 
     @Override
     public final void onValueChanged(String cfgValue, String cfgData) {
-        RT.d("MobclickRT", "--->>> onImprintValueChanged: key=" + cfgValue + "; value= " + cfgData);
+        Log.d("MobclickRT", "--->>> onImprintValueChanged: key=" + cfgValue + "; value= " + cfgData);
 
         // config.context is cast and used on every call, so it must be set before any change
         // arrives.
@@ -41,11 +41,11 @@ public final class ImprintValueHandler implements ValueChangeListener {
             synchronized (Client.LOCK) {
                 try {
                     if (Client.registeredCallbacks.containsKey("iscfg")) {
-                        RT.i("MobclickRT",
+                        Log.i("MobclickRT",
                                 "--->>> unregistPreProcessCallback: unregist [iscfg] success.");
                         Client.preProcessCallbacks.remove("iscfg");
                     } else {
-                        RT.i("MobclickRT",
+                        Log.i("MobclickRT",
                                 "--->>> unregistPreProcessCallback: can't find [iscfg], pls regist first.");
                     }
                 } catch (Throwable e) {

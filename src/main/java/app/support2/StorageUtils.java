@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import app.domain.DomainResolver;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -26,8 +27,7 @@ public abstract class StorageUtils {
         return null;
     }
 
-    // The shared pool object (an app.domain.DomainResolver of kind 6) is left out: that merged
-    // class stands for SDKs that are not served, and nothing reads the field.
+    public static final DomainResolver objectPool = new DomainResolver(6);
 
     /**
      * Tries the thread's context loader first, then this class's loader; the class is initialized

@@ -1,23 +1,13 @@
 package ads.gdt.bidding;
 
-import android.util.SparseArray;
-
 import java.util.function.Function;
 
 import com.qq.e.comm.pi.LADI;
 import base.BaseAdapter;
-import values.ValueSets;
 
 /** A loaded GDT full-screen video ad handed to the host; adView is the SDK's ad object. */
-public final class BaiduSplashCallback extends BaseAdapter {
-    public LADI adView;
-
+public final class BaiduSplashCallback extends LoadedAdAdapter<LADI> {
     public BaiduSplashCallback(BaseAdapter group, Function source) {
         super(group, source);
-    }
-
-    @Override
-    public Object applyFunction(int id, SparseArray<Object> args, Class returnType) {
-        return ValueSets.defaultValue(returnType);
     }
 }

@@ -1,23 +1,16 @@
 package ads.gdt.bidding;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.nativ.MediaView;
-import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-import java.util.List;
 import java.util.function.Function;
 
 import base.BaseAdapter;
-import bidding.AdBidInfo;
-import values.ValueSets;
 
 /** A loaded GDT native video ad handed to the host; adView is the SDK's ad data. */
-public final class UnifiedAdAdapter extends BaseAdapter {
-    public NativeUnifiedADData adView;
+public final class UnifiedAdAdapter extends NativeDataAdapter {
     public Object adBinder;
     public Context context;
     public MediaView mediaView;
@@ -39,22 +32,5 @@ public final class UnifiedAdAdapter extends BaseAdapter {
             ((ViewGroup) mediaView.getParent()).removeView(mediaView);
         }
         return mediaView;
-    }
-
-    /** Binds the ad to the host's views; the container must be the SDK's NativeAdContainer. */
-    public void bindToContainer(Context context, ViewGroup container, List viewList, List clickViews,
-                                List extraViews, AdBidInfo bidInfo) {
-        if (adView == null || !(container instanceof NativeAdContainer)) {
-            return;
-        }
-        if (clickViews != null && extraViews != null) {
-            clickViews.addAll(extraViews);
-        }
-        adView.bindAdToView(context != null ? context : container.getContext(), (NativeAdContainer) container, null, viewList, clickViews);
-    }
-
-    @Override
-    public Object applyFunction(int id, SparseArray<Object> args, Class returnType) {
-        return ValueSets.defaultValue(returnType);
     }
 }

@@ -2,23 +2,19 @@ package app.ad.bridge;
 
 import android.content.Context;
 
-import adapter.AdAdapter;
 import ads.init.AdRequest;
 
-/** A load posted through ThreadUtils; it removes itself from the pending tasks when done. */
-public final class BaiduSplashCallback implements Runnable {
+/** Posts a Kuaishou splash load (SplashAdLoader). */
+public final class BaiduSplashCallback extends PostedLoadTask {
     public final SplashAdLoader loader;
-    public final AdRequest request;
-    public final Context context;
+
     public BaiduSplashCallback(SplashAdLoader loader, AdRequest request, Context context) {
+        super(request, context);
         this.loader = loader;
-        this.request = request;
-        this.context = context;
     }
 
     @Override
-    public void run() {
+    protected void load() {
         loader.load(request);
-        TaskCleaner.removeTask(context.getApplicationContext(), BaiduSplashCallback.class.getName());
     }
 }

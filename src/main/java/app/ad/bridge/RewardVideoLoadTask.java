@@ -2,23 +2,19 @@ package app.ad.bridge;
 
 import android.content.Context;
 
-import adapter.AdAdapter;
 import ads.init.AdRequest;
 
-/** A load posted through ThreadUtils; it removes itself from the pending tasks when done. */
-public final class RewardVideoLoadTask implements Runnable {
+/** Posts a Kuaishou reward video load (RewardVideoLoader). */
+public final class RewardVideoLoadTask extends PostedLoadTask {
     public final RewardVideoLoader loader;
-    public final AdRequest request;
-    public final Context context;
+
     public RewardVideoLoadTask(RewardVideoLoader loader, AdRequest request, Context context) {
+        super(request, context);
         this.loader = loader;
-        this.request = request;
-        this.context = context;
     }
 
     @Override
-    public void run() {
+    protected void load() {
         loader.loadRewardVideo(request);
-        TaskCleaner.removeTask(context.getApplicationContext(), RewardVideoLoadTask.class.getName());
     }
 }

@@ -2,23 +2,19 @@ package app.ad.bridge;
 
 import android.content.Context;
 
-import adapter.AdAdapter;
 import ads.init.AdRequest;
 
-/** A load posted through ThreadUtils; it removes itself from the pending tasks when done. */
-public final class TTAdSdkStartTask implements Runnable {
+/** Posts a Kuaishou draw ad load (TTAdSdkStarter). */
+public final class TTAdSdkStartTask extends PostedLoadTask {
     public final TTAdSdkStarter starter;
-    public final Context context;
-    public final AdRequest request;
+
     public TTAdSdkStartTask(TTAdSdkStarter starter, Context context, AdRequest request) {
+        super(request, context);
         this.starter = starter;
-        this.context = context;
-        this.request = request;
     }
 
     @Override
-    public void run() {
+    protected void load() {
         starter.start(context.getApplicationContext(), request);
-        TaskCleaner.removeTask(context.getApplicationContext(), TTAdSdkStartTask.class.getName());
     }
 }

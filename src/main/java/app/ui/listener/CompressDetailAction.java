@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Both branches call handleCallback() and return UnitResult.INSTANCE.
+ * Both branches call loadFiles() and return Unit.INSTANCE: the granted callback of the screen's
+ * two permission requests.
  */
-public final class CompressDetailAction implements Function0
+public final class CompressDetailAction implements Function0<Unit>
 {
     public final int action;
     public final CompressDetailActivity activity;
@@ -20,7 +21,7 @@ public final class CompressDetailAction implements Function0
     }
 
     @Override
-    public final Object invoke()
+    public final Unit invoke()
     {
         // The value of action has no effect on what runs.
         switch (action)

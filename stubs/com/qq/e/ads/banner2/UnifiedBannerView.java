@@ -4,16 +4,12 @@ package com.qq.e.ads.banner2;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.pi.LADI;
+import com.qq.e.comm.pi.LADIState;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class UnifiedBannerView extends FrameLayout implements LADI {
+public class UnifiedBannerView extends FrameLayout implements LADIState {
     private final String posId;
     private final UnifiedBannerADListener listener;
-    private final Map<String, Object> extraInfo = new HashMap<>();
-    private int bidEcpm = -1;
+    private final State ladiState = new State();
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -22,37 +18,7 @@ public class UnifiedBannerView extends FrameLayout implements LADI {
     }
 
     @Override
-    public int getECPM() {
-        return bidEcpm;
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
-    }
-
-    @Override
-    public void setBidECPM(int price) {
-        bidEcpm = price;
-    }
-
-    @Override
-    public void sendWinNotification(int price) {
-        extraInfo.put("win_price", price);
-    }
-
-    @Override
-    public void sendLossNotification(int price, int reason, String adnId) {
-        extraInfo.put("loss_reason", reason);
-    }
-
-    @Override
-    public boolean isValid() {
-        return true;
+    public State ladiState() {
+        return ladiState;
     }
 }

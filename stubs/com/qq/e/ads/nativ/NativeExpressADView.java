@@ -4,15 +4,11 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.pi.LADI;
+import com.qq.e.comm.pi.LADIState;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class NativeExpressADView extends FrameLayout implements LADI {
-    private final Map<String, Object> extraInfo = new HashMap<>();
+public class NativeExpressADView extends FrameLayout implements LADIState {
+    private final State ladiState = new State();
     private int ecpm = -1;
-    private int bidEcpm = -1;
     private boolean destroyed;
 
     public NativeExpressADView(Context context) {
@@ -27,33 +23,14 @@ public class NativeExpressADView extends FrameLayout implements LADI {
     }
 
     @Override
+    public State ladiState() {
+        return ladiState;
+    }
+
+    @Override
     public int getECPM() {
+        int bidEcpm = LADIState.super.getECPM();
         return bidEcpm >= 0 ? bidEcpm : ecpm;
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
-    }
-
-    @Override
-    public void setBidECPM(int price) {
-        this.bidEcpm = price;
-    }
-
-    @Override
-    public void sendWinNotification(int price) {
-        extraInfo.put("win_price", price);
-    }
-
-    @Override
-    public void sendLossNotification(int price, int reason, String adnId) {
-        extraInfo.put("loss_reason", reason);
     }
 
     @Override

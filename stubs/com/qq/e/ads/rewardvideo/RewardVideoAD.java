@@ -3,16 +3,12 @@ package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
-import com.qq.e.comm.pi.LADI;
+import com.qq.e.comm.pi.LADIState;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class RewardVideoAD implements LADI {
+public class RewardVideoAD implements LADIState {
     private final String posId;
     private final RewardVideoADListener listener;
-    private final Map<String, Object> extraInfo = new HashMap<>();
-    private int bidEcpm = -1;
+    private final State ladiState = new State();
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this.posId = posId;
@@ -20,37 +16,7 @@ public class RewardVideoAD implements LADI {
     }
 
     @Override
-    public int getECPM() {
-        return bidEcpm;
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
-    }
-
-    @Override
-    public void setBidECPM(int price) {
-        bidEcpm = price;
-    }
-
-    @Override
-    public void sendWinNotification(int price) {
-        extraInfo.put("win_price", price);
-    }
-
-    @Override
-    public void sendLossNotification(int price, int reason, String adnId) {
-        extraInfo.put("loss_reason", reason);
-    }
-
-    @Override
-    public boolean isValid() {
-        return true;
+    public State ladiState() {
+        return ladiState;
     }
 }

@@ -27,6 +27,7 @@ import app.analytics.AppUtils
 import app.data.model.FileListAdapter
 import app.data.model.ImageGridAdapter
 import app.ui.listener.CompressDetailClickListener
+import app.ui.listener.CompressDetailAction
 import app.splash.PermissionAction
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -502,7 +503,7 @@ class CompressDetailActivity : AppCompatActivity() {
             "未获得权限,无法继续",
             PermissionAction(10),
             PermissionAction(11),
-            PermissionAction(10)
+            CompressDetailAction(this, 0)
         )
     }
 
@@ -525,7 +526,7 @@ class CompressDetailActivity : AppCompatActivity() {
                 "未获得权限,无法继续",
                 PermissionAction(10),
                 PermissionAction(11),
-                PermissionAction(10)
+                CompressDetailAction(this, 1)
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {  // Android 11+
             try {

@@ -1,0 +1,7 @@
+// Stand-in for O2.W_2, an obfuscated interface of Umeng analytics (not served): a listener told when the app comes
+// to the foreground (a).
+package O2;
+
+public interface W_2 {
+    void a();
+}
