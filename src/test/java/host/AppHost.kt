@@ -3,10 +3,14 @@ package host
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -92,33 +96,76 @@ class AppHost {
         return current?.window?.decorView
     }
 
-    fun texts(root: View? = topRoot()): List<String> {
+    /** The texts shown under [root]; [onScreen]: only those within the screen's edges. */
+    fun texts(root: View? = topRoot(), onScreen: Boolean = false): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is TextView && v.text.isNotBlank() && (!onScreen || v.getGlobalVisibleRect(Rect()))) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         root?.let { walk(it) }
         return out
     }
 
+    /** The view showing [text]: one on the screen first, else one that scrolling would bring in. */
     fun find(text: String, root: View? = topRoot()): View? {
-        var hit: View? = null
+        val hits = ArrayList<View>()
         fun walk(v: View) {
-            if (hit != null || !v.isShown) return
-            if (v is TextView && v.text.toString() == text) hit = v
+            if (!v.isShown) return
+            if (v is TextView && v.text.toString() == text) hits.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         root?.let { walk(it) }
-        return hit
+        return hits.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: hits.firstOrNull()
     }
 
-    /** A user's tap on the view showing [text]. */
+    /**
+     * A finger's tap on the view showing [text]: scrolled into sight as a user would, then a down
+     * and an up touch at its centre, dispatched to the top window's root, so that it reaches
+     * whatever lies under the finger.
+     */
     fun tap(text: String) {
-        val v = find(text) ?: error("no view shows \"$text\"; the screen holds ${texts()}")
-        v.performClick()
+        val root = topRoot() ?: error("no window")
+        val v = find(text, root) ?: error("no view shows \"$text\"; the screen holds ${texts()}")
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
         settle(300)
+    }
+
+    private var answeredRequest: Any? = null
+
+    /** The permissions that the current activity has asked for and the system's dialog has not answered yet. */
+    fun pendingPermissions(): List<String> {
+        val asked = current?.let { shadowOf(it).lastRequestedPermission } ?: return emptyList()
+        return if (asked === answeredRequest) emptyList() else asked.requestedPermissions.toList()
+    }
+
+    /**
+     * The system's permission dialog: [allow] grants what the current activity asked for, else it is
+     * denied; the answer goes back as Activity.dispatchRequestPermissionsResult delivers it. False when
+     * nothing is pending.
+     */
+    fun answerPermissions(allow: Boolean): Boolean {
+        val activity = current ?: return false
+        if (pendingPermissions().isEmpty()) return false
+        val asked = shadowOf(activity).lastRequestedPermission
+        answeredRequest = asked
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        settle(500)
+        return true
     }
 
     /** Writes the top window as target/screens/<name>.png. */

@@ -120,6 +120,21 @@ class MineJobsTest {
     }
 
     @Test
+    fun clearCacheEmptiesTheAppCacheAndShowsTheNewSize() {
+        val main = agree()
+        val cached = File(main.cacheDir, "pic.tmp").apply { writeBytes(ByteArray(200_000)) }
+        host.tap("关闭") // the "mainInsert" ad
+        host.tap("我的")
+        host.tap("关闭") // the "tabSwitch" ad
+        val size = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding.tvCacheSize
+        val empty = android.text.format.Formatter.formatFileSize(main, 0)
+        assertTrue(size.text.toString() != empty)
+        host.tap("清除缓存")
+        assertTrue(!cached.exists())
+        assertEquals(empty, size.text.toString())
+    }
+
+    @Test
     fun aboutUsShowsServerInfoAndItsHiddenTaps() {
         val cert = Signature(byteArrayOf(0x30, 0x0a, 0x01, 0x02, 0x03))
         val main = agree(config("app_icp_num", "沪ICP备12345678号-9"))

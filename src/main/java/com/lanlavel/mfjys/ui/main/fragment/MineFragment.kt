@@ -1,6 +1,7 @@
 package com.lanlavel.mfjys.ui.main.fragment
 
 import android.content.Intent
+import android.text.format.Formatter
 import android.view.View
 import app.adsdk.ActionClickListener2
 import app.event.EventBus
@@ -19,8 +20,8 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Mine tab: log in (or the phone number when logged in) and log out (ActionClickListener2 kind 8),
- * feedback, contact us, about us, the privacy policy and user agreement pages, and the device id.
- * Clear cache and check update have no code behind them and stay inert.
+ * feedback, contact us, about us, the privacy policy and user agreement pages, the device id, and
+ * the app's cache size with clear cache. Check update has no code behind it and stays inert.
  */
 class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>() {
 
@@ -48,6 +49,10 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
         binding.tvUserXY.setOnClickListener {
             openWeb(DeviceInfo.getUserAgreementUrl(requireContext()), binding.tvUserXY.text.toString())
         }
+        binding.tvClearCache.setOnClickListener {
+            cacheDirs().forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
+            showCacheSize()
+        }
         loginEvents?.dispose()
         loginEvents = EventBus.loginSubject
             .observeOn(AndroidSchedulers.mainThread())
@@ -62,6 +67,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
     override fun onResume() {
         super.onResume()
         showLoginState()
+        if (view != null) showCacheSize()
     }
 
     override fun onDestroyView() {
@@ -79,6 +85,14 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
             binding.tvUserPhone.text = "立即登录"
             binding.actvLoginout.visibility = View.GONE
         }
+    }
+
+    /** The app's cache: its cache dir and external cache dir. */
+    private fun cacheDirs() = listOfNotNull(requireContext().cacheDir, requireContext().externalCacheDir)
+
+    private fun showCacheSize() {
+        val size = cacheDirs().sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } }
+        binding.tvCacheSize.text = Formatter.formatFileSize(requireContext(), size)
     }
 
     private fun openWeb(url: String, title: String) {
