@@ -166,7 +166,7 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
 
                     // 获取选定的媒体文件
                     val selectedUris = ArrayList<Uri>()
-                    val items = activity.categoryMap[activity.currentType] ?: ArrayList()
+                    val items = activity.itemsByType[activity.currentType] ?: ArrayList()
                     // Positions index the list without a range check, so a position past the
                     // list's end throws IndexOutOfBoundsException and the result becomes false.
                     for (position in selectedItems) {

@@ -55,6 +55,9 @@ class CompressDetailActivity : AppCompatActivity() {
     // Uris grouped by type
     val categoryMap = mutableMapOf<String, MutableList<Uri>>()
 
+    // The list the screen shows per type (the chosen source's files, or all under 全部)
+    val itemsByType = mutableMapOf<String, List<Uri>>()
+
     // Selected items per tab
     private val selectedItems = mutableMapOf<String, MutableSet<Int>>()
 
@@ -417,6 +420,8 @@ class CompressDetailActivity : AppCompatActivity() {
             filtered.toList()
         }
 
+
+        itemsByType[currentType] = filteredUris
 
         // Initialize selected items for this type if not exists
         val selectedSet = selectedItems.getOrPut(currentType) { mutableSetOf() }
