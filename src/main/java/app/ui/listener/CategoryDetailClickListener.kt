@@ -58,13 +58,13 @@ class CategoryDetailClickListener(
                 if (adapter.isAllSelected()) {
                     selectedPositions.clear()
                 } else {
-                    // Only positions whose view type is 0 are selected. When isAllSelected is
+                    // Every position but the headers (view type 1) is selected. When isAllSelected is
                     // already true, a tap clears the selection instead.
                     selectedPositions.clear()
                     val count = adapter.items.size
                     var index = 0
                     while (index < count) {
-                        if (adapter.getItemViewType(index) == 0) {
+                        if (adapter.getItemViewType(index) != 1) {
                             selectedPositions.add(index)
                         }
                         index += 1

@@ -129,6 +129,17 @@ class StorageJobsTest {
     }
 
     @Test
+    fun selectAllInAudioSelectsEveryFile() {
+        put("Music/a.mp3", 1024)
+        put("Music/b.mp3", 1024)
+        grant()
+        val d = open(storageTab().binding.audioCategory) as CategoryDetailActivity
+        d.binding.selectButton.performClick()
+        d.binding.selectAllCheckBox.performClick()
+        assertEquals(setOf(0, 1), d.adapter.selectedPositions)
+    }
+
+    @Test
     fun recentFilesSplitByWeekAndMonthPerType() {
         put("DCIM/a.png", 2048, 1)
         put("DCIM/b.png", 2048, 20)
