@@ -1,9 +1,12 @@
 // Stand-in for com.hjq.bar.TitleBar of the TitleBar library (com.github.getActivity:TitleBar, JitPack only):
-// a bar with a back icon on the left, a centred title and an empty right text; clicks go to the listener.
+// a bar with a back control on the left (a plain shape with its word), a centred title (the layout's
+// app:title, else the activity's label) and an empty right text; clicks go to the listener.
 package com.hjq.bar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -34,18 +37,32 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         setMinimumHeight(barHeight);
 
         mLeftView = new ImageView(context);
-        mLeftView.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        mLeftView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mLeftView.setContentDescription("back");
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(0xFF337FFF);
+        shape.setCornerRadius(4 * density);
+        mLeftView.setImageDrawable(shape);
+        int inset = (int) (8 * density);
+        mLeftView.setPadding(inset, inset, inset, inset);
+        mLeftView.setContentDescription("返回");
         addView(mLeftView, new LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
+        TextView leftWord = new TextView(context);
+        leftWord.setText("返回");
+        leftWord.setTextColor(0xFFFFFFFF);
+        leftWord.setGravity(Gravity.CENTER);
+        addView(leftWord, new LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
 
         mTitleView = new TextView(context);
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleView.setGravity(Gravity.CENTER);
         mTitleView.setSingleLine(true);
         addView(mTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.CENTER));
-        // Like the library: with no title given, the hosting activity's label is shown.
-        if (context instanceof Activity) {
+        // Like the library: the layout's app:title, else the hosting activity's label.
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
+        CharSequence title = array.getText(0);
+        array.recycle();
+        if (title != null) {
+            mTitleView.setText(title);
+        } else if (context instanceof Activity) {
             mTitleView.setText(((Activity) context).getTitle());
         }
 
