@@ -6,7 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -18,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.providers.media.MediaProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import java.io.File
@@ -39,6 +43,10 @@ class AppHost {
         MediaProvider.install(app)
         // a device has an ANDROID_ID; Robolectric leaves it unset
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1d0e2c9b7f4e31")
+        // a phone has a back camera; Robolectric's camera service starts with none
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
     }
 
     /** The stand-in server on the port of the app's default base URL (the build's app.baseUrl); [config] null = its default file. */
@@ -103,6 +111,26 @@ class AppHost {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank() && (!onScreen || v.getGlobalVisibleRect(Rect()))) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        root?.let { walk(it) }
+        return out
+    }
+
+    /** Words that the app's own views draw on their canvas (a dial's figures), per view shown on screen. */
+    fun drawnTexts(root: View? = topRoot()): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            else if (v !is TextView && v.javaClass.name.startsWith(app.packageName) && v.width > 0 && v.height > 0) {
+                val words = ArrayList<String>()
+                v.draw(object : Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)) {
+                    override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                        words.add(text)
+                    }
+                })
+                if (words.isNotEmpty()) out.add("${v.javaClass.simpleName} draws: ${words.joinToString(" ")}")
+            }
         }
         root?.let { walk(it) }
         return out

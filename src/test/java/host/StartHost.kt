@@ -44,6 +44,7 @@ class StartHost {
         val png = host.screenshot(name)
         println("== screen $name: ${host.current?.javaClass?.simpleName} ($png)")
         host.texts(onScreen = true).forEach { println("   $it") }
+        host.drawnTexts().forEach { println("   [$it]") }
         host.pendingPermissions().takeIf { it.isNotEmpty() }?.let { println("   [system permission dialog: $it; 允许 / 拒绝]") }
     }
 }

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.hardware.Sensor
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.hardware.SensorManager
 import android.os.Environment
 import android.os.Looper
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
@@ -182,10 +179,6 @@ class ToolsJobsTest {
     @Test
     fun t4ProtractorStaysOpenWithTheCameraAllowed() {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
-        // the device's back camera, fed to Robolectric's camera service
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(host.app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         val activity = openTile(6) as ProtractorCameraActivity // CameraX starts: its config provider is declared
         host.settle(1500)
         assertTrue(host.current === activity && !activity.isFinishing)
