@@ -420,7 +420,7 @@ class DispatchRunnable: Runnable {
             }
             28 -> {
                 val total = y4.a_2.l + y4.a_2.m + y4.a_2.r +
-                        y4.a_2.u + y4.a_2.n + y4.a_2.o +
+                        y4.a_2.s + y4.a_2.n + y4.a_2.o +
                         y4.a_2.t + y4.a_2.u + y4.a_2.p +
                         y4.a_2.q + y4.a_2.v + y4.a_2.w
                 // Nothing is written, and nothing is reset, while every counter is 0.
