@@ -165,7 +165,7 @@ public abstract class BaiduAdapter extends BridgeBase implements Bridge {
         } else if (id == 8105) {
             // This reads key 8411, the same entry shown as "getGromoreVersion" in the init
             // summary. It is "" when there is no init info.
-            SparseArray info = ((AdRequest) self.handler).initInfo;
+            SparseArray info = self.handler instanceof AdRequest ? ((AdRequest) self.handler).initInfo : null;
             return info != null ? (String) ValueSets.resolveValue(info.get(8411), String.class, null) : "";
         } else {
             if (id == 8124) {
@@ -251,7 +251,7 @@ public abstract class BaiduAdapter extends BridgeBase implements Bridge {
             SparseArray array = new SparseArray();
             array.put(-99999987, 8117);
             array.put(-99999985, Void.class);
-            array.put(8014, 80004);
+            array.put(8014, code);
             array.put(8015, message);
             callback.apply(array);
         }
@@ -367,7 +367,7 @@ public abstract class BaiduAdapter extends BridgeBase implements Bridge {
             array.put(-99999987, 8131);
             array.put(-99999985, Void.class);
             array.put(8036, name);
-            array.put(8037, null);
+            array.put(8037, extra);
             callback.apply(array);
         }
     }
