@@ -32,7 +32,11 @@ public abstract class AdTaskUtils {
     public static void executeInBackground(Runnable task) {
 
         if (executor == null) {
-            executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+            synchronized (AdTaskUtils.class) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+                }
+            }
         }
 
         executor.execute(task);
@@ -41,7 +45,11 @@ public abstract class AdTaskUtils {
     public static Future<?> submitTask(Callable<?> task) {
 
         if (executor == null) {
-            executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+            synchronized (AdTaskUtils.class) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+                }
+            }
         }
 
         return executor.submit(task);
