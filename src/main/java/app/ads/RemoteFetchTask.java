@@ -53,11 +53,19 @@ public final class RemoteFetchTask extends AsyncTask {
                     if (url1 != null) {
                         URL url = new URL(url1);
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.setRequestMethod("GET");
-                        conn.connect();
-                        if (conn.getResponseCode() == 200) {
-                            InputStream inSm = conn.getInputStream();
-                            bmp = BitmapFactory.decodeStream(inSm);
+                        try {
+                            conn.setRequestMethod("GET");
+                            conn.connect();
+                            if (conn.getResponseCode() == 200) {
+                                InputStream inSm = conn.getInputStream();
+                                try {
+                                    bmp = BitmapFactory.decodeStream(inSm);
+                                } finally {
+                                    inSm.close();
+                                }
+                            }
+                        } finally {
+                            conn.disconnect();
                         }
                     }
                 } catch (Throwable errCatch) {
@@ -74,11 +82,19 @@ public final class RemoteFetchTask extends AsyncTask {
                     if (url1 != null) {
                         URL url = new URL(url1);
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.setRequestMethod("GET");
-                        conn.connect();
-                        if (conn.getResponseCode() == 200) {
-                            InputStream inSm = conn.getInputStream();
-                            bmp = BitmapFactory.decodeStream(inSm);
+                        try {
+                            conn.setRequestMethod("GET");
+                            conn.connect();
+                            if (conn.getResponseCode() == 200) {
+                                InputStream inSm = conn.getInputStream();
+                                try {
+                                    bmp = BitmapFactory.decodeStream(inSm);
+                                } finally {
+                                    inSm.close();
+                                }
+                            }
+                        } finally {
+                            conn.disconnect();
                         }
                     }
                 } catch (Throwable errCatch) {
