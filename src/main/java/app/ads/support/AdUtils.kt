@@ -162,7 +162,7 @@ object AdUtils {
                 }
                 val selection = "_id=?"
                 val selectionArgs = arrayOf(split[1])
-                return getDataColumn(appContext, contentUri, selection, selectionArgs)
+                return if (contentUri == null) "" else getDataColumn(appContext, contentUri, selection, selectionArgs)
             }
         } else if ("content"
                         .equals(uri.scheme, ignoreCase = true)) { // MediaStore (and general)
@@ -488,7 +488,18 @@ object AdUtils {
         // An empty current or minimum version always gives false.
         return !TextUtils.isEmpty(version)
                 && !TextUtils.isEmpty(minVersion)
-                && version.compareTo(minVersion!!)>=0
+                && compareVersions(version, minVersion!!)>=0
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
+            val y = pb.getOrNull(i)?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
 
