@@ -57,20 +57,24 @@ class ActionClickListener(
                     val latch = CountDownLatch(1)
                     val adIdArray = arrayOfNulls<String>(1)
                     ContextProvider.fetch(activity.applicationContext, AdIdFetcher(5, adIdArray, latch))
-                    try {
-                        // Blocks inside the click until the latch is counted down. If interrupted,
-                        // display continues with whatever adIdArray holds.
-                        latch.await()
-                    } catch (e: InterruptedException) {
-                        e.printStackTrace()
-                    }
-                    // A slot that was never filled is rendered as the text "null" by the string
-                    // template.
-                    val r = "${adIdArray[0]}"
+                    Thread {
+                        try {
+                            // Waits on a background thread until the latch is counted down. If
+                            // interrupted, display continues with whatever adIdArray holds.
+                            latch.await()
+                        } catch (e: InterruptedException) {
+                            e.printStackTrace()
+                        }
+                        // A slot that was never filled is rendered as the text "null" by the string
+                        // template.
+                        val r = "${adIdArray[0]}"
 
-                    activity.binding.tvBuildType.text = buildType
-                    activity.binding.tvAppChannel.text = channel
-                    activity.binding.tvAppInfo.text = "$signature \n $r"
+                        activity.runOnUiThread {
+                            activity.binding.tvBuildType.text = buildType
+                            activity.binding.tvAppChannel.text = channel
+                            activity.binding.tvAppInfo.text = "$signature \n $r"
+                        }
+                    }.start()
                 }
             }
             // 音频压缩输入文件名确定

@@ -147,6 +147,7 @@ class MineJobsTest {
         assertEquals("沪ICP备12345678号-9", b.tvAppBeiNum.text.toString())
         // three taps on the name: build type (the server's device id), channel, SHA1 and OAID
         repeat(3) { b.appName.performClick() }
+        host.settle(300)
         val sha1 = MessageDigest.getInstance("SHA-1").digest(cert.toByteArray()).joinToString(":") { "%02X".format(it) }
         assertEquals(MmkvStore.getString("device_id", ""), b.tvBuildType.text.toString())
         assertEquals("official", b.tvAppChannel.text.toString())
