@@ -73,49 +73,31 @@ class ActionClickListener2(
                 val callback = MultiAdapter(3, activity)
                 val udid = DeviceInfo.getUdid(activity)
                 val versionName = DeviceInfo.getVersionName(activity)
-                // Block until the advertising id has been delivered to the array
-                val latch = CountDownLatch(1)
-                val adIds = arrayOfNulls<String>(1)
-                ContextProvider.fetch(activity.applicationContext, AdIdFetcher(5, adIds, latch))
-                try {
-                    // An interrupt only prints the trace, and execution continues with whatever
-                    // adIds[0] holds.
-                    latch.await()
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
-                // A slot that was never filled stays null, and toString on null gives the text
-                // "null", which is then sent as the ad id.
-                val adId = adIds[0].toString()
-                val feedback = Feedback(udid, versionName, adId, str, feedbackContent)
-                // The request runs on the io scheduler, and both handlers are delivered on the
-                // main thread.
-                ApiClient.getApi().submitFeedback(feedback).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        ApiRequestAction(4, FeedbackCallback(callback)),
-                        ApiRequestAction(5, FeedbackCallback(feedbackResult, callback)),
-                    )
-                val udid2 = DeviceInfo.getUdid(activity)
-                val versionName2 = DeviceInfo.getVersionName(activity)
-                val latch2 = CountDownLatch(1)
-                val adIds2 = arrayOfNulls<String>(1)
-                ContextProvider.fetch(activity.applicationContext, AdIdFetcher(5, adIds2, latch2))
-                try {
-                    latch2.await()
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
-                val adId2 = adIds2[0].toString()
-                val feedback2 = Feedback(udid2, versionName2, adId2, activity.notifyData, feedbackContent)
-                // This request reports through CallbackMapper kinds 0 and 1, which only read the
-                // result code or log the error.
-                ApiClient.getApi().submitFeedback(feedback2).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        ApiRequestAction(0, CallbackMapper(0)),
-                        ApiRequestAction(1, CallbackMapper(1)),
-                    )
+                // Waits on a background thread until the advertising id has been delivered to
+                // the array
+                Thread {
+                    val latch = CountDownLatch(1)
+                    val adIds = arrayOfNulls<String>(1)
+                    ContextProvider.fetch(activity.applicationContext, AdIdFetcher(5, adIds, latch))
+                    try {
+                        // An interrupt only prints the trace, and execution continues with whatever
+                        // adIds[0] holds.
+                        latch.await()
+                    } catch (e: InterruptedException) {
+                        e.printStackTrace()
+                    }
+                    // A slot that was never filled stays null, and an empty ad id is sent.
+                    val adId = adIds[0] ?: ""
+                    val feedback = Feedback(udid, versionName, adId, str, feedbackContent)
+                    // The request runs on the io scheduler, and both handlers are delivered on the
+                    // main thread.
+                    ApiClient.getApi().submitFeedback(feedback).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            ApiRequestAction(4, FeedbackCallback(callback)),
+                            ApiRequestAction(5, FeedbackCallback(feedbackResult, callback)),
+                        )
+                }.start()
             }
 
             1 -> (target as AlertDialog).dismiss()

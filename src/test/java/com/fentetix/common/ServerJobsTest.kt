@@ -182,7 +182,7 @@ class ServerJobsTest {
         feedback.binding.etMobile.setText(" $phone ")
         feedback.binding.btnFbSubmit.performClick()
         host.settle(1500)
-        assertTrue(server.feedback().contains("zip of 3 GB fails"))
+        assertEquals(1, server.feedback().count { it == "zip of 3 GB fails" })
         assertEquals("已提交成功", toast())
         assertTrue(feedback.isFinishing)
     }
