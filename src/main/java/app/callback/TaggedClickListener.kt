@@ -77,9 +77,10 @@ class TaggedClickListener(
                     try {
                         // A failing delete is logged and skipped, and that URI stays in the list
                         // and in the count below.
-                        activity.contentResolver.delete(uris[position], null, null)
-                        deleted++
-                        uris.removeAt(position)
+                        if (activity.contentResolver.delete(uris[position], null, null) > 0) {
+                            deleted++
+                            uris.removeAt(position)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -107,9 +108,10 @@ class TaggedClickListener(
                 if (uri == null) {
                     activity.showToast("\u65e0\u6cd5\u5220\u9664\uff1a\u6587\u4ef6URI\u65e0\u6548")
                 } else {
+                    var backupPath: String? = null
                     try {
                         // Keep a copy in the cache so the file can be restored from the recycle bin
-                        val backupPath: String? = if (activity.filePath != null) {
+                        backupPath = if (activity.filePath != null) {
                             val file = File(activity.filePath!!)
                             if (file.exists()) {
                                 val recycleDir = File(activity.cacheDir, "recycle_bin")
@@ -164,6 +166,9 @@ class TaggedClickListener(
                         // SecurityException is caught before the general Exception so it gets the
                         // permission prompt instead of the generic failure toast.
                         activity.showToast("\u9700\u8981\u989d\u5916\u6743\u9650\u624d\u80fd\u5220\u9664\u6b64\u6587\u4ef6")
+                        if (backupPath != null) {
+                            File(backupPath).delete()
+                        }
                         val sdkInt = Build.VERSION.SDK_INT
                         // The all-files prompt appears only on API 30 and up, and only when that
                         // access is not already granted.
