@@ -95,7 +95,7 @@ class DispatchLambda(
                             } catch (e: InterruptedException) {
                                 e.printStackTrace()
                             }
-                            oaid.element = ids[0].toString()
+                            oaid.element = ids[0] ?: ""
                         }
                         val deviceId = DeviceInfo.getDeviceId(appContext)
                         val userId = MmkvStore.get("userId").toString()
@@ -149,12 +149,15 @@ class DispatchLambda(
                             AppLogger.error("BaseRequestClient", "Error requesting cellular network")
                             // The callback is unregistered before the retry so it cannot also fire
                             // and send the request a second time.
-                            manager.unregisterNetworkCallback(networkCallback)
+                            try {
+                                manager.unregisterNetworkCallback(networkCallback)
+                            } catch (ignored: IllegalArgumentException) {
+                            }
                             configRequest.invoke(ApiClient.currentNetwork())
                         }
                     }
                 } else {
-                    listener.onError(bean!!.msg)
+                    listener.onError(bean?.msg ?: "")
                 }
             }
         }
