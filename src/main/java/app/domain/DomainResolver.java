@@ -396,7 +396,7 @@ public class DomainResolver implements CodeProvider, ConfigLoader, StateListener
         ProxyDetector proxyDetector;
         ProxyDetector proxyDetector2 = ProxyDetector.instance;
         if (proxyDetector2 == null) {
-            synchronized (this) {
+            synchronized (ProxyDetector.class) {
                 proxyDetector = ProxyDetector.instance;
                 if (proxyDetector == null) {
                     proxyDetector = new ProxyDetector();
