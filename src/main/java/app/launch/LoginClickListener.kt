@@ -54,6 +54,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                         activity.countDownTimer = PhaseCountdownTimer(activity).start()
                         val packageName = activity.packageName
                         val deviceId = DeviceInfo.getDeviceId(activity)
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                         var oaId = MmkvStore.getString("OAID", "")!!
                         // A stored OAID is reused without waiting. Only an empty one triggers a
                         // fresh fetch.
@@ -65,16 +66,15 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                                 countDownLatch.countDown()
                             }
                             try {
-                                // The latch holds this click handler until fetchOaid calls back,
+                                // The latch holds this background coroutine until fetchOaid calls back,
                                 // so oaId is filled before the request is built.
                                 countDownLatch.await()
                             } catch (e: InterruptedException) {
                                 e.printStackTrace()
                             }
                             // If the callback passed null or the wait was interrupted, the slot is
-                            // still null. Then toString() yields the text "null", which is sent as
-                            // the OAID.
-                            oaId = jsonResult[0].toString()
+                            // still null, and an empty OAID is sent.
+                            oaId = jsonResult[0] ?: ""
                         }
                         val single: Single<ResultBean<String>> = ApiClient.getApi()
                             .sendSmsCode(SmsCode(deviceId, packageName, phone, oaId))
@@ -90,6 +90,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                             .subscribe(
                                 SendCodeObserver()
                             )
+                        }
                     } else {
                         Toast.makeText(activity, "未勾选同意隐私协议和用户协议", Toast.LENGTH_SHORT)
                             .show()
@@ -142,6 +143,8 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                             activity
                         )
                         val deviceId = DeviceInfo.getDeviceId(activity)
+                        // 发送登录请求
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                         var oaId = MmkvStore.getString("OAID", "")!!
                         if (oaId.length == 0) {
                             val countDownLatch = CountDownLatch(1)
@@ -156,11 +159,9 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                             } catch (e: InterruptedException) {
                                 e.printStackTrace()
                             }
-                            oaId = jsonResult[0].toString()
+                            oaId = jsonResult[0] ?: ""
                         }
 
-                        // 发送登录请求
-                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             // This block runs on IO. source.await() suspends until the Single
                             // succeeds and throws its error if it fails.
                             val source = ApiClient.getApi().submitLogin(
@@ -174,13 +175,25 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                                 )
                             )
                             // 将RxJava转为协程，挂起等待执行结果
-                            val result = source.await()
+                            val result = try {
+                                source.await()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                withContext(Dispatchers.Main) {
+                                    ToastUtil.showToast("登录失败，请稍后重试")
+                                }
+                                return@launch
+                            }
                             // 检查登录结果
                             if (result.code == 0) {
-                                // Only code 0 switches to the main thread. Any other code ends the
-                                // coroutine without a message.
+                                // Code 0 continues the login on the main thread. Any other code
+                                // shows a failure message.
                                 withContext(Dispatchers.Main) {
                                     LoginResultCoroutine(result, phone, activity, null).invokeSuspend(Unit)
+                                }
+                            } else {
+                                withContext(Dispatchers.Main) {
+                                    ToastUtil.showToast("登录失败")
                                 }
                             }
                         }

@@ -169,6 +169,7 @@ class ServerJobsTest {
         b.codeInput.setText(if (code == "000000") "111111" else "000000")
         b.loginButton.performClick()
         host.settle(1500)
+        assertEquals("登录失败", toast())
         assertFalse(login.isFinishing)
         assertFalse(MmkvStore.getBoolean("isLogin", false))
         assertEquals(code, server.lastCode(phone))
