@@ -26,6 +26,7 @@ class SendCodeObserver : SingleObserver<ResultBean<String>> {
     }
 
     override fun onError(e: Throwable) {
+        ToastUtil.showToast("验证码发送失败")
 
     }
 }
