@@ -86,11 +86,18 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger, Ob
         }
     }
 
+    private var responsePhase = false
+
     override fun log(message: String) {
         logHttpMessage(message)
     }
 
     fun logHttpMessage(message: String) {
+        if (message.startsWith("-->")) {
+            responsePhase = false
+        } else if (message.startsWith("<--")) {
+            responsePhase = true
+        }
         // The first matching prefix wins, so the order of these branches decides where each line
         // goes.
         when {
@@ -122,19 +129,20 @@ class NetworkHelper(@JvmField val kind: Int) : HttpLoggingInterceptor.Logger, Ob
             }
             message.startsWith("{") || message.startsWith("[") -> {
                 // 对于JSON内容，使用NetworkLogger处理
-                NetworkLogger.logBody("请求参数", message)
+                NetworkLogger.logBody(if (responsePhase) "响应数据" else "请求参数", message)
             }
             message.startsWith("Form") -> {
                 AppLogger.info("NetworkLog", "📋 $message")
             }
             message.startsWith("<--") -> {
-                // "200" is tested before "4" and "5", so a success line is logged as success even
-                // when other digits appear in it.
-                if (message.contains("200")) {
+                // Only the status code at the start of the line is tested, so digits elsewhere in
+                // the line do not change the outcome.
+                val statusCode = message.removePrefix("<--").trim().substringBefore(" ")
+                if (statusCode == "200") {
                     AppLogger.debug("NetworkLog", "✅ 请求成功: $message")
-                } else if (message.contains("4")) {
+                } else if (statusCode.startsWith("4")) {
                     AppLogger.printLog(Log.WARN, "❌ 客户端错误: $message", "NetworkLog")
-                } else if (message.contains("5")) {
+                } else if (statusCode.startsWith("5")) {
                     AppLogger.error("NetworkLog", "🚨 服务器错误: $message")
                 } else {
                     AppLogger.debug("NetworkLog", "📡 响应: $message")
