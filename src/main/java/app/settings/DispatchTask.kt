@@ -99,31 +99,38 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                         val fos = FileOutputStream(zipFile)
                         val zos = ZipOutputStream(fos)
 
-                        // 将选定的文件添加到ZIP中
-                        for (uri in selectedUris) {
-                            val inputStream = activity.contentResolver.openInputStream(uri)
-                            // A URI whose provider returns no stream is skipped silently, and the
-                            // archive still counts as a success.
-                            if (inputStream != null) {
-                                inputStream.use { input ->
-                                    val entryName = uri.lastPathSegment ?: "unknown"
-                                    zos.putNextEntry(ZipEntry(entryName))
-                                    val buffer = ByteArray(1024)
-                                    var length: Int
-                                    // read() returns -1 at end of stream, so the loop stops there;
-                                    // each pass copies at most 1024 bytes.
-                                    while (input.read(buffer).also { length = it } > 0) {
-                                        zos.write(buffer, 0, length)
+                        try {
+                            // 将选定的文件添加到ZIP中
+                            for (uri in selectedUris) {
+                                val inputStream = activity.contentResolver.openInputStream(uri)
+                                // A URI whose provider returns no stream is skipped silently, and the
+                                // archive still counts as a success.
+                                if (inputStream != null) {
+                                    inputStream.use { input ->
+                                        val entryName = uri.lastPathSegment ?: "unknown"
+                                        zos.putNextEntry(ZipEntry(entryName))
+                                        val buffer = ByteArray(1024)
+                                        var length: Int
+                                        // read() returns -1 at end of stream, so the loop stops there;
+                                        // each pass copies at most 1024 bytes.
+                                        while (input.read(buffer).also { length = it } > 0) {
+                                            zos.write(buffer, 0, length)
+                                        }
+                                        zos.closeEntry()
                                     }
-                                    zos.closeEntry()
                                 }
                             }
-                        }
 
-                        // Closing the ZipOutputStream writes the archive's central directory, so
-                        // this must run after the last closeEntry().
-                        zos.close()
-                        fos.close()
+                            // Closing the ZipOutputStream writes the archive's central directory, so
+                            // this must run after the last closeEntry().
+                            zos.close()
+                            fos.close()
+                        } catch (e: Exception) {
+                            runCatching { zos.close() }
+                            fos.close()
+                            zipFile.delete()
+                            throw e
+                        }
                         true
                     }
                 } catch (e: Exception) {
@@ -157,61 +164,70 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                     val zos = ZipOutputStream(fos)
                     println("打开输出流成功")
 
-                    // 根据当前类型获取选定的项目
-                    val selectedItems = when (activity.currentType) {
-                        "图片", "视频" -> activity.imageAdapter?.selectedPositions ?: setOf()
-                        "文件", "音频" -> activity.fileAdapter?.selectedPositions ?: setOf()
-                        else -> setOf()
-                    }
-
-                    // 获取选定的媒体文件
-                    val selectedUris = ArrayList<Uri>()
-                    val items = activity.itemsByType[activity.currentType] ?: ArrayList()
-                    // Positions index the list without a range check, so a position past the
-                    // list's end throws IndexOutOfBoundsException and the result becomes false.
-                    for (position in selectedItems) {
-                        selectedUris.add(items[position])
-                    }
-                    println("选中文件数量: ${selectedUris.size}")
-
-                    // 将选定的文件添加到ZIP中
-                    for (uri in selectedUris) {
-                        println("处理文件: $uri")
-                        val inputStream = activity.contentResolver.openInputStream(uri)
-                        if (inputStream != null) {
-                            // 获取文件名
-                            val cursor = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)
-                            val fileName = cursor?.use { c ->
-                                if (c.moveToFirst()) {
-                                    c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
-                                } else {
-                                    null
-                                }
-                            }
-
-                            if (fileName != null) {
-                                println("文件名称: $fileName")
-                                zos.putNextEntry(ZipEntry(fileName))
-                                val buffer = ByteArray(1024)
-                                var length: Int
-                                var totalBytes = 0
-                                while (inputStream.read(buffer).also { length = it } > 0) {
-                                    zos.write(buffer, 0, length)
-                                    totalBytes += length
-                                }
-                                println("写入字节数: $totalBytes")
-                                inputStream.close()
-                                zos.closeEntry()
-                            } else {
-                                println("获取文件名失败")
-                            }
-                        } else {
-                            println("打开输入流失败")
+                    try {
+                        // 根据当前类型获取选定的项目
+                        val selectedItems = when (activity.currentType) {
+                            "图片", "视频" -> activity.imageAdapter?.selectedPositions ?: setOf()
+                            "文件", "音频" -> activity.fileAdapter?.selectedPositions ?: setOf()
+                            else -> setOf()
                         }
-                    }
 
-                    zos.close()
-                    fos.close()
+                        // 获取选定的媒体文件
+                        val selectedUris = ArrayList<Uri>()
+                        val items = activity.itemsByType[activity.currentType] ?: ArrayList()
+                        // Positions index the list without a range check, so a position past the
+                        // list's end throws IndexOutOfBoundsException and the result becomes false.
+                        for (position in selectedItems) {
+                            selectedUris.add(items[position])
+                        }
+                        println("选中文件数量: ${selectedUris.size}")
+
+                        // 将选定的文件添加到ZIP中
+                        for (uri in selectedUris) {
+                            println("处理文件: $uri")
+                            val inputStream = activity.contentResolver.openInputStream(uri)
+                            if (inputStream != null) {
+                                inputStream.use {
+                                    // 获取文件名
+                                    val cursor = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)
+                                    val fileName = cursor?.use { c ->
+                                        if (c.moveToFirst()) {
+                                            c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
+                                        } else {
+                                            null
+                                        }
+                                    }
+
+                                    if (fileName != null) {
+                                        println("文件名称: $fileName")
+                                        zos.putNextEntry(ZipEntry(fileName))
+                                        val buffer = ByteArray(1024)
+                                        var length: Int
+                                        var totalBytes = 0
+                                        while (inputStream.read(buffer).also { length = it } > 0) {
+                                            zos.write(buffer, 0, length)
+                                            totalBytes += length
+                                        }
+                                        println("写入字节数: $totalBytes")
+                                        inputStream.close()
+                                        zos.closeEntry()
+                                    } else {
+                                        println("获取文件名失败")
+                                    }
+                                }
+                            } else {
+                                println("打开输入流失败")
+                            }
+                        }
+
+                        zos.close()
+                        fos.close()
+                    } catch (e: Exception) {
+                        runCatching { zos.close() }
+                        fos.close()
+                        zipFile.delete()
+                        throw e
+                    }
                     println("压缩完成，文件保存到: ${zipFile.absolutePath}")
                     true
                 } catch (e: Exception) {
@@ -262,25 +278,31 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                         val fos = FileOutputStream(zipFile)
                         val zos = ZipOutputStream(fos)
 
-                        // 将选定的文件添加到ZIP中
-                        for (uri in selectedUris) {
-                            val inputStream = activity.contentResolver.openInputStream(uri)
-                            if (inputStream != null) {
-                                inputStream.use { input ->
-                                    val entryName = uri.lastPathSegment ?: "unknown"
-                                    zos.putNextEntry(ZipEntry(entryName))
-                                    val buffer = ByteArray(1024)
-                                    var length: Int
-                                    while (input.read(buffer).also { length = it } > 0) {
-                                        zos.write(buffer, 0, length)
+                        try {
+                            // 将选定的文件添加到ZIP中
+                            for (uri in selectedUris) {
+                                val inputStream = activity.contentResolver.openInputStream(uri)
+                                if (inputStream != null) {
+                                    inputStream.use { input ->
+                                        val entryName = uri.lastPathSegment ?: "unknown"
+                                        zos.putNextEntry(ZipEntry(entryName))
+                                        val buffer = ByteArray(1024)
+                                        var length: Int
+                                        while (input.read(buffer).also { length = it } > 0) {
+                                            zos.write(buffer, 0, length)
+                                        }
+                                        zos.closeEntry()
                                     }
-                                    zos.closeEntry()
                                 }
                             }
-                        }
 
-                        zos.close()
-                        fos.close()
+                            zos.close()
+                            fos.close()
+                        } catch (e: Exception) {
+                            runCatching { zos.close() }
+                            fos.close()
+                            throw e
+                        }
                         true
                     }
                 } catch (e: Exception) {
@@ -329,25 +351,31 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                         val fos = FileOutputStream(zipFile)
                         val zos = ZipOutputStream(fos)
 
-                        // 将选定的视频添加到ZIP中
-                        for (uri in selectedUris) {
-                            val inputStream = activity.contentResolver.openInputStream(uri)
-                            if (inputStream != null) {
-                                inputStream.use { input ->
-                                    val entryName = uri.lastPathSegment ?: "unknown"
-                                    zos.putNextEntry(ZipEntry(entryName))
-                                    val buffer = ByteArray(1024)
-                                    var length: Int
-                                    while (input.read(buffer).also { length = it } > 0) {
-                                        zos.write(buffer, 0, length)
+                        try {
+                            // 将选定的视频添加到ZIP中
+                            for (uri in selectedUris) {
+                                val inputStream = activity.contentResolver.openInputStream(uri)
+                                if (inputStream != null) {
+                                    inputStream.use { input ->
+                                        val entryName = uri.lastPathSegment ?: "unknown"
+                                        zos.putNextEntry(ZipEntry(entryName))
+                                        val buffer = ByteArray(1024)
+                                        var length: Int
+                                        while (input.read(buffer).also { length = it } > 0) {
+                                            zos.write(buffer, 0, length)
+                                        }
+                                        zos.closeEntry()
                                     }
-                                    zos.closeEntry()
                                 }
                             }
-                        }
 
-                        zos.close()
-                        fos.close()
+                            zos.close()
+                            fos.close()
+                        } catch (e: Exception) {
+                            runCatching { zos.close() }
+                            fos.close()
+                            throw e
+                        }
                         true
                     }
                 } catch (e: Exception) {
@@ -382,57 +410,64 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
             val zos = ZipOutputStream(fos)
             println("打开输出流成功")
 
-            // 获取选定的图片
-            val selectedUris = ArrayList<Uri>()
-            // The selection is read after the archive is opened, so an empty selection still
-            // writes a file and reports success.
-            activity.imageAdapter.let { adapter ->
-                val selectedPositions = adapter.selectedPositions
-                val images = activity.categoryItems[activity.currentCategory] ?: ArrayList()
-                // Positions are used without a range check, so one past the list's end throws and
-                // makes the result false.
-                selectedPositions.forEach { position ->
-                    selectedUris.add(images[position])
+            try {
+                // 获取选定的图片
+                val selectedUris = ArrayList<Uri>()
+                // The selection is read after the archive is opened, so an empty selection still
+                // writes a file and reports success.
+                activity.imageAdapter.let { adapter ->
+                    val selectedPositions = adapter.selectedPositions
+                    val images = activity.categoryItems[activity.currentCategory] ?: ArrayList()
+                    // Positions are used without a range check, so one past the list's end throws and
+                    // makes the result false.
+                    selectedPositions.forEach { position ->
+                        selectedUris.add(images[position])
+                    }
                 }
-            }
-            println("选中文件数量: ${selectedUris.size}")
+                println("选中文件数量: ${selectedUris.size}")
 
-            // 将选定的图片添加到ZIP中
-            for (uri in selectedUris) {
-                println("处理文件: $uri")
-                val inputStream = activity.contentResolver.openInputStream(uri)
-                inputStream?.let { input ->
-                    // 获取文件名
-                    val cursor = activity.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DISPLAY_NAME), null, null, null)
-                    val entryName = cursor?.use { c ->
-                        if (c.moveToFirst()) {
-                            c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
+                // 将选定的图片添加到ZIP中
+                for (uri in selectedUris) {
+                    println("处理文件: $uri")
+                    val inputStream = activity.contentResolver.openInputStream(uri)
+                    inputStream?.use { input ->
+                        // 获取文件名
+                        val cursor = activity.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DISPLAY_NAME), null, null, null)
+                        val entryName = cursor?.use { c ->
+                            if (c.moveToFirst()) {
+                                c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
+                            } else {
+                                null
+                            }
+                        }
+
+                        if (entryName != null) {
+                            println("文件名称: $entryName")
+                            zos.putNextEntry(ZipEntry(entryName))
+                            val buffer = ByteArray(1024)
+                            var length: Int
+                            var totalBytes = 0
+                            while (input.read(buffer).also { length = it } > 0) {
+                                zos.write(buffer, 0, length)
+                                totalBytes += length
+                            }
+                            println("写入字节数: $totalBytes")
+                            input.close()
+                            zos.closeEntry()
                         } else {
-                            null
+                            println("获取文件名失败")
                         }
-                    }
+                    } ?: println("打开输入流失败")
+                }
 
-                    if (entryName != null) {
-                        println("文件名称: $entryName")
-                        zos.putNextEntry(ZipEntry(entryName))
-                        val buffer = ByteArray(1024)
-                        var length: Int
-                        var totalBytes = 0
-                        while (input.read(buffer).also { length = it } > 0) {
-                            zos.write(buffer, 0, length)
-                            totalBytes += length
-                        }
-                        println("写入字节数: $totalBytes")
-                        input.close()
-                        zos.closeEntry()
-                    } else {
-                        println("获取文件名失败")
-                    }
-                } ?: println("打开输入流失败")
+                zos.close()
+                fos.close()
+            } catch (e: Exception) {
+                runCatching { zos.close() }
+                fos.close()
+                zipFile.delete()
+                throw e
             }
-
-            zos.close()
-            fos.close()
             println("压缩完成，文件保存到: ${zipFile.absolutePath}")
             true
         } catch (e: Exception) {
