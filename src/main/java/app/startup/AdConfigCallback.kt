@@ -35,8 +35,10 @@ class AdConfigCallback(
                             // item with the same alias overwrites an earlier one.
                             MmkvStore.put(alias, MmkvStore.gson.toJson(adItem))
                         }
-                        MmkvStore.putString("adAppId", adData.appInfo.csjAppId.toString())
-                        MmkvStore.putString("adAppName", adData.appInfo.appName)
+                        adData.appInfo?.let { info ->
+                            MmkvStore.putString("adAppId", info.csjAppId.toString())
+                            MmkvStore.putString("adAppName", info.appName)
+                        }
                         if (adData.appInfo != null) {
                             MmkvStore.put(
                                 "appInfo",
