@@ -38,6 +38,8 @@ class SplashDeviceCallback(
                     MmkvStore.putString("device_id", deviceId)
                     activity.mBindingSplash.tvDeviceId.text = MmkvStore.getDeviceId()
                     onComplete.invoke()
+                } else {
+                    onComplete.invoke()
                 }
             }
             else -> {
