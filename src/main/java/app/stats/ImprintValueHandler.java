@@ -43,6 +43,7 @@ public final class ImprintValueHandler implements ValueChangeListener {
                     if (Client.registeredCallbacks.containsKey("iscfg")) {
                         Log.i("MobclickRT",
                                 "--->>> unregistPreProcessCallback: unregist [iscfg] success.");
+                        Client.registeredCallbacks.remove("iscfg");
                         Client.preProcessCallbacks.remove("iscfg");
                     } else {
                         Log.i("MobclickRT",
