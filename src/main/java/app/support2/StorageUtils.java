@@ -134,7 +134,7 @@ public abstract class StorageUtils {
         Cursor cursor = null;
         boolean found = false;
         try {
-            cursor = database.query(tableName, null, null, null, null, null, "LIMIT 0");
+            cursor = database.query(tableName, null, null, null, null, null, null, "0");
             if (cursor != null && cursor.getColumnIndex("__av") != -1) {
                 found = true;
             }
