@@ -2,6 +2,8 @@ package app.ui.listener
 
 import com.lanlavel.mfjys.ui.activity.CalculatorAcctivity
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 计算器按钮点击监听器
@@ -137,7 +139,11 @@ class CalculatorClickListener(
 
                     // This keeps at most ten fraction digits and drops trailing zeros, for example
                     // 2/3 becomes "0.6666666667" and 2.50 becomes "2.5".
-                    val resultText = DecimalFormat("#.##########").format(resultValue)
+                    val resultText = if (resultValue.isFinite()) {
+                        DecimalFormat("#.##########", DecimalFormatSymbols(Locale.US)).format(resultValue)
+                    } else {
+                        resultValue.toString()
+                    }
                     inputBuilder.clear()
                     inputBuilder.append(resultText)
 

@@ -114,7 +114,9 @@ class ToolsJobsTest {
     fun t1BadCalculatorInput() {
         val calc = openTile(3) as CalculatorAcctivity
         calc.press("5/0=")
-        assertEquals("∞", calc.resultTextView.text.toString()) // division by zero: Infinity, no error
+        assertEquals("Infinity", calc.resultTextView.text.toString()) // division by zero: Infinity, no error
+        calc.press("=") // the shown Infinity is read back as the operand: Infinity / Infinity
+        assertEquals("NaN", calc.resultTextView.text.toString())
         calc.press("C5+=") // dangling operator: equals does nothing
         assertEquals("5 + ", calc.formulaTextView.text.toString())
         assertEquals("0", calc.resultTextView.text.toString())
