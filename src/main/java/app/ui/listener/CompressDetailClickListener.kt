@@ -35,12 +35,12 @@ class CompressDetailClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                // From Android Q a whole folder is picked through the document tree. Older
+                // From Android 5.0 a whole folder is picked through the document tree. Older
                 // versions fall back to a content picker limited to openable items.
-                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                 } else {
-                    Intent(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_OPENABLE) }
+                    Intent(Intent.ACTION_GET_CONTENT).apply { type = "*/*"; addCategory(Intent.CATEGORY_OPENABLE) }
                 }
                 // The picked location comes back to the activity under request code 1001.
                 activity.startActivityForResult(intent, 1001)
