@@ -24,13 +24,15 @@ class DeleteConfirmListener2(
                 val compressActivity = activity as CompressRecordActivity
                 val recordsList = compressActivity.records
 
+                val failed = ArrayList<Any>()
                 for (item in items) {
-                    (item as CompressFileInfo).file.delete()
+                    val file = (item as CompressFileInfo).file
+                    if (!file.delete() && file.exists()) failed.add(item)
                 }
 
                 // Records are matched by equals. For the CompressFileInfo data class, that
                 // compares file, name, size and date together.
-                recordsList.removeAll { it in items }
+                recordsList.removeAll { it in items && it !in failed }
                 compressActivity.compressRecordAdapter.notifyDataSetChanged()
                 compressActivity.clearSelection()
 
@@ -39,7 +41,11 @@ class DeleteConfirmListener2(
                     compressActivity.emptyState.visibility = View.VISIBLE
                     compressActivity.compressRecordList.visibility = View.GONE
                 }
-                compressActivity.showMessage("删除成功")
+                if (failed.isEmpty()) {
+                    compressActivity.showMessage("删除成功")
+                } else {
+                    compressActivity.showMessage("删除失败")
+                }
             }
             else -> {
                 val extractActivity = activity as ExtractRecordActivity
