@@ -55,11 +55,16 @@ class ExtractTask : Runnable {
                             // Zip archives need not list directory entries, so parents are created
                             // per file.
                             outputFile.parentFile?.mkdirs()
-                            val inputStream = zipFile.getInputStream(entry)
-                            val outputStream = FileOutputStream(outputFile)
-                            inputStream.copyTo(outputStream)
-                            inputStream.close()
-                            outputStream.close()
+                            try {
+                                zipFile.getInputStream(entry).use { inputStream ->
+                                    FileOutputStream(outputFile).use { outputStream ->
+                                        inputStream.copyTo(outputStream)
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                zipFile.close()
+                                throw e
+                            }
                         }
                     }
                     zipFile.close()
