@@ -36,7 +36,7 @@ class NeedleUpdateTask(
 
         // Moves peakDecibel down to a lower positive reading; 140 is its starting value.
         if (displayDb < activity.peakDecibel && displayDb > 0f) {
-            activity.peakDecibel = decibel
+            activity.peakDecibel = displayDb
         }
 
         // decibelLevel keeps the highest clamped reading.
