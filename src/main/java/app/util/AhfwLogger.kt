@@ -56,7 +56,7 @@ object AhfwLogger {
             val end = minOf(start + 3500, length)
             val segment = logMessage.substring(start, end)
 
-            Log.println(recordIndex, tag2, segment)
+            Log.println(recordIndex, "AhfwLog-$tag2", segment)
             start = end
         }
     }
