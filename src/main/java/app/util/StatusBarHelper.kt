@@ -21,7 +21,7 @@ object StatusBarHelper {
     @JvmStatic
     fun getDisplayMetrics2(context: Context): DisplayMetrics {
         val cacheKey = "${context.hashCode()}_${Thread.currentThread().id}"
-        return metricsCache.getOrPut(cacheKey) {
+        return synchronized(metricsCache) { metricsCache.getOrPut(cacheKey) {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val metricsObject = DisplayMetrics()
 
@@ -42,7 +42,7 @@ object StatusBarHelper {
                 windowManager.defaultDisplay.getMetrics(metricsObject)
             }
             metricsObject
-        }
+        } }
     }
 
     /**
