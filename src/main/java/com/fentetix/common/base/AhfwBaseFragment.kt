@@ -14,6 +14,7 @@ abstract class AhfwBaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
 
     lateinit var mBinding: VB
     val binding: VB get() = mBinding
+    lateinit var mViewModel: VM
     @JvmField
     var viewCreated = false
     @JvmField
@@ -58,7 +59,7 @@ abstract class AhfwBaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
         val type = javaClass.genericSuperclass as? ParameterizedType
             ?: throw IllegalStateException("BaseFragment must have generic type parameters")
         val vmClass = type.actualTypeArguments[1] as Class<VM>
-        ViewModelProvider(this)[vmClass]
+        mViewModel = ViewModelProvider(this)[vmClass]
 
         initViews()
         initData()
