@@ -62,8 +62,8 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            // A slot left null becomes the string "null" here, not an empty string.
-            finalOaidArray[0].toString()
+            // A slot left null becomes an empty string here.
+            finalOaidArray[0] ?: ""
         }
 
         // The request runs on the io scheduler and results arrive on the main thread. Action 13
@@ -86,10 +86,11 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
         tvPhone.text = "1234567890"
         // Passing true makes the popup focusable, so it takes touch and key focus while shown.
         val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,  true)
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val anchorLocation = IntArray(2)
         anchorView.getLocationOnScreen(anchorLocation)
-        val xOffset = (anchorView.width / 2) - (popupWindow.width / 2)
-        val yOffset =  anchorLocation[1] - popupWindow.height - 100
+        val xOffset = (anchorView.width / 2) - (contentView.measuredWidth / 2)
+        val yOffset =  anchorLocation[1] - contentView.measuredHeight - 100
         // With NO_GRAVITY, x and y are used as absolute positions in the root view's window.
         popupWindow.showAtLocation(anchorView.rootView, Gravity.NO_GRAVITY, anchorLocation[0] + xOffset, yOffset)
         popupWindow.isOutsideTouchable = true
