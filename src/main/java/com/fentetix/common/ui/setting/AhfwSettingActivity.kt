@@ -21,6 +21,9 @@ class AhfwSettingActivity :
         const val DEFAULT_VALUE: Int = 0
     }
 
+    // Holds the OAID callback while the lookup only keeps a weak reference to it.
+    private var pendingOaidCallback: ActionHandler? = null
+
     override fun initViews() {
         super.initViews()
         mHeadBinding?.apply {
@@ -71,6 +74,7 @@ class AhfwSettingActivity :
         binding.tvOaid.text = ""
 
         val oaidCallback = ActionHandler(0, this)
+        pendingOaidCallback = oaidCallback
         val context = appContext
         // Without an app context, the callback gets an empty OAID at once and no lookup starts.
         if (context == null) {
