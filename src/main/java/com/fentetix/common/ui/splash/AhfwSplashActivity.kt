@@ -55,6 +55,8 @@ open class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel> :
     val tag: String get() = logTag
     /** Set by the splash ad listener once an ad begins to show. */
     var adStarted: Boolean = false
+    /** Keeps the OAID callback reachable while the lookup only holds it weakly. */
+    private var oaidCallbackHolder: ActionHandler? = null
 
     companion object {
         const val DEFAULT_CODE: Int = 0
@@ -178,6 +180,7 @@ open class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel> :
             oaidCallback.invoke("")
             return
         }
+        oaidCallbackHolder = oaidCallback
         val reference = WeakReference(oaidCallback)
         ContextProvider.getOaid(context, AdCallbackAdapter(10, reference))
     }
