@@ -43,9 +43,8 @@ class PermissionRequestFragment : DialogFragment() {
     ) { grantedMap ->
         val deniedPerms = grantedMap.filterValues { !it }.keys.toList()
 
-        // An empty result map, such as a cancelled request, has no denied entries, so it also
-        // counts as all granted.
-        if (deniedPerms.isEmpty()) {
+        // An empty result map, such as a cancelled request, does not count as all granted.
+        if (grantedMap.isNotEmpty() && deniedPerms.isEmpty()) {
             onAllGrantedCallback?.invoke()
         } else {
             // The rationale callback wins if any denied permission still allows a rationale;
