@@ -220,7 +220,9 @@ class AudioCompressDetailActivity : AppCompatActivity() {
             emptyState.visibility = View.GONE
             audioList.visibility = View.VISIBLE
         }
+        allSelected = false
         updateSelectAllIcon()
+        updateSelectedCount()
     }
 
     fun requestStoragePermission() {
@@ -444,6 +446,7 @@ class AudioCompressDetailActivity : AppCompatActivity() {
             }
             REQUEST_CODE_MANAGE_EXTERNAL_STORAGE -> {
                 if (hasStoragePermission()) {
+                    loadAudios()
                     if (pendingDeleteUri != null) {
                         // The position is looked up again in the current category's list, because
                         // the list may have changed while settings were open. If the Uri is gone,
