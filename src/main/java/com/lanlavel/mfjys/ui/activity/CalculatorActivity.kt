@@ -38,6 +38,7 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
     private var currentInput = ""
     private var previousOperand = ""
     private var pendingOperator = ""
+    private var justCalculated = false
     private lateinit var formulaTextView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +128,7 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btn_decimal -> {
                 // Allows only one decimal point in the operand being typed.
                 if (!currentInput.contains(".")) {
-                    currentInput += "."
+                    currentInput += if (currentInput.isEmpty()) "0." else "."
                     updateDisplay()
                 }
             }
@@ -135,6 +136,10 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun appendDigit(digit: String) {
+        if (justCalculated) {
+            currentInput = ""
+            justCalculated = false
+        }
         currentInput += digit
         updateDisplay()
     }
@@ -172,6 +177,7 @@ class CalculatorActivity : AppCompatActivity(), View.OnClickListener {
 
             // Double.toString gives whole results as "5.0" rather than "5".
             currentInput = result.toString()
+            justCalculated = true
             // Clearing these makes the result the left operand of the next operator press.
             previousOperand = ""
             pendingOperator = ""
