@@ -221,6 +221,7 @@ class CategoryDetailActivity : AppCompatActivity() {
             MediaStore.Downloads.EXTERNAL_CONTENT_URI
         )
 
+        val seenIds = HashSet<Long>()
         for (uri in uris) {
             // If one collection fails, it is logged and the next is still read. Rows added before
             // the failure stay in the list.
@@ -233,10 +234,10 @@ class CategoryDetailActivity : AppCompatActivity() {
                     val idColumn = it.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)
                     while (it.moveToNext()) {
                         val id = it.getLong(idColumn)
-                        // The id is appended to the collection it came from, because ids are only
-                        // meaningful within their own collection.
+                        // The id is appended to the collection it came from. Both collections share
+                        // row ids, so an id already read from an earlier collection is skipped.
                         val contentUri = Uri.withAppendedPath(uri, id.toString())
-                        fileUris.add(contentUri)
+                        if (seenIds.add(id)) fileUris.add(contentUri)
                     }
                 }
             } catch (e: Exception) {
@@ -258,6 +259,7 @@ class CategoryDetailActivity : AppCompatActivity() {
             MediaStore.Downloads.EXTERNAL_CONTENT_URI
         )
 
+        val seenIds = HashSet<Long>()
         for (uri in uris) {
             try {
                 @Suppress("DEPRECATION")
@@ -269,7 +271,7 @@ class CategoryDetailActivity : AppCompatActivity() {
                     while (it.moveToNext()) {
                         val id = it.getLong(idColumn)
                         val contentUri = Uri.withAppendedPath(uri, id.toString())
-                        fileUris.add(contentUri)
+                        if (seenIds.add(id)) fileUris.add(contentUri)
                     }
                 }
             } catch (e: Exception) {
