@@ -421,6 +421,9 @@ class CompressDetailActivity : AppCompatActivity() {
         }
 
 
+        if (itemsByType[currentType] != filteredUris) {
+            selectedItems[currentType]?.clear()
+        }
         itemsByType[currentType] = filteredUris
 
         // Initialize selected items for this type if not exists
@@ -580,7 +583,7 @@ class CompressDetailActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && data?.data == null) {
             if (resultCode == Activity.RESULT_OK) {
                 loadFiles()
             }
