@@ -173,7 +173,7 @@ class DaqianFileActivity : AppCompatActivity() {
                 val keywords = listOf("Daqian", "大千", "daqian", "theme", "Theme")
                 // A row is kept if any keyword appears anywhere in the full path or the display
                 // name, ignoring case. For example, "/Pictures/MyTheme/a.png" matches on "theme".
-                if (keywords.any { path.contains(it, ignoreCase = true) || name.contains(it, ignoreCase = true) }) {
+                if (keywords.any { path?.contains(it, ignoreCase = true) == true || name?.contains(it, ignoreCase = true) == true }) {
                     // The collection URI plus the row id, e.g. ".../images/media/42". selectTab
                     // later queries this URI for its MIME type.
                     val contentUri = Uri.withAppendedPath(uri, id.toString())
@@ -242,7 +242,7 @@ class DaqianFileActivity : AppCompatActivity() {
                     val isImage = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
                             val mimeType = cursor.getString(0)
-                            mimeType.startsWith("image/")
+                            mimeType?.startsWith("image/") == true
                         } else {
                             // null here, like a null cursor, hands the decision to the extension
                             // check. A found row with a non-image MIME type yields false and skips
@@ -270,7 +270,7 @@ class DaqianFileActivity : AppCompatActivity() {
                     val isVideo = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
                             val mimeType = cursor.getString(0)
-                            mimeType.startsWith("video/")
+                            mimeType?.startsWith("video/") == true
                         } else {
                             // The same fallback rules as the image tab, with video MIME types and
                             // extensions.
@@ -295,7 +295,7 @@ class DaqianFileActivity : AppCompatActivity() {
                     val isAudio = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
                             val mimeType = cursor.getString(0)
-                            mimeType.startsWith("audio/")
+                            mimeType?.startsWith("audio/") == true
                         } else {
                             // The same fallback rules as the image tab, with audio MIME types and
                             // extensions.
