@@ -226,6 +226,7 @@ class DecibelMeterActivity : AppCompatActivity() {
         val decibelValue = Ref.FloatRef()
         val lastDisplayDb = Ref.FloatRef()
         binding.tvGet.visibility = View.GONE
+        recorder?.stop()
         recorder = AudioRecorder(
             DecibelMeterCallback(
                 this,
