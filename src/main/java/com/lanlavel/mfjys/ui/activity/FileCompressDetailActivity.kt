@@ -410,6 +410,7 @@ class FileCompressDetailActivity : AppCompatActivity() {
         // permission is checked again instead.
         if (requestCode == 1002) {
             if (hasStoragePermission()) {
+                loadAllFiles()
                 return
             } else {
                 Toast.makeText(this, "需要存储权限才能删除文件", Toast.LENGTH_SHORT).apply {
