@@ -260,7 +260,11 @@ class FileDetailActivity : AppCompatActivity() {
 
                         // Returning true marks the error as handled, so the completion listener is
                         // not called for it.
-                        setOnErrorListener { _, _, _ ->
+                        setOnErrorListener { mp, _, _ ->
+                            mp.release()
+                            if (mediaPlayer === mp) mediaPlayer = null
+                            playPauseButton.setImageResource(R.drawable.ic_play_circle)
+                            showToast("音频播放失败")
                             true
                         }
 
@@ -443,6 +447,11 @@ class FileDetailActivity : AppCompatActivity() {
                 val success = helper.renameFile(fileUri ?: return@setOnClickListener, newFullName, filePath)
                 if (success) {
                     fileName = newFullName
+                    if (fileUri?.scheme == "file") {
+                        val renamed = java.io.File(java.io.File(filePath ?: "").parentFile, newFullName)
+                        filePath = renamed.absolutePath
+                        fileUri = Uri.fromFile(renamed)
+                    }
                     // The preview is redrawn with the new name. mimeType is not reread after a
                     // rename.
                     showPreview(fileUri!!, mimeType, newFullName)
