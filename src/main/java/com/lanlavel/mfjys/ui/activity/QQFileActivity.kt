@@ -175,11 +175,11 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
             
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idColumn)
-                val path: String = cursor.getString(pathColumn)
-                val name: String = cursor.getString(nameColumn)
+                val path: String? = cursor.getString(pathColumn)
+                val name: String? = cursor.getString(nameColumn)
                 
                 // 检查是否是QQ文件
-                if (isQQFile(path)) {
+                if (path != null && isQQFile(path)) {
                     // For example, baseUri plus id 123 gives a URI ending in ".../media/123". It
                     // points to that row and has no file extension.
                     val contentUri = Uri.withAppendedPath(baseUri, id.toString())
@@ -274,7 +274,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
                     // 尝试通过MediaStore获取真实MIME类型
                     val mimeType = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
-                            cursor.getString(0)!!
+                            cursor.getString(0)
                         } else null
                     }
                     val isImage = if (mimeType != null) {
@@ -299,7 +299,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
                     // 尝试通过MediaStore获取真实MIME类型
                     val mimeType = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
-                            cursor.getString(0)!!
+                            cursor.getString(0)
                         } else null
                     }
                     val isVideo = if (mimeType != null) {
@@ -324,7 +324,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
                     // 尝试通过MediaStore获取真实MIME类型
                     val mimeType = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
-                            cursor.getString(0)!!
+                            cursor.getString(0)
                         } else null
                     }
                     val isAudio = if (mimeType != null) {
@@ -349,7 +349,7 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
                     // 获取文件名来检查扩展名
                     val fileName = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
-                            cursor.getString(0)!!
+                            cursor.getString(0)
                         } else null
                     } ?: run {
                         // 如果无法从MediaStore获取，使用文件路径
