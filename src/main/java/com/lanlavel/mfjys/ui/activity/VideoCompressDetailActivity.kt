@@ -419,6 +419,7 @@ class VideoCompressDetailActivity : AppCompatActivity() {
                     pendingDeleteUri = null
                     return
                 }
+                scanVideos()
                 return
             }
             showToast("需要存储权限才能删除视频", false)
