@@ -141,7 +141,7 @@ class WeChatFileActivity : AppCompatActivity() {
             Log.d("WeChatFile", "Query $mediaType files: ${cursor.count}")
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idColumn)
-                val path = cursor.getString(dataColumn)
+                val path = cursor.getString(dataColumn) ?: ""
                 val name = cursor.getString(nameColumn)
 
                 // 判断是否是微信文件（路径或名称包含微信相关关键词）
@@ -203,7 +203,7 @@ class WeChatFileActivity : AppCompatActivity() {
         contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val mimeType = cursor.getString(0)
-                return mimeType.startsWith("$mediaType/")
+                if (mimeType != null) return mimeType.startsWith("$mediaType/")
             }
         }
         // 备用：根据扩展名判断
