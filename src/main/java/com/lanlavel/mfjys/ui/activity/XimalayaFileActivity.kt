@@ -84,9 +84,10 @@ class XimalayaFileActivity : androidx.appcompat.app.AppCompatActivity() {
 
         val possibleDataPaths = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Ximalaya's folder under shared external storage, as in the branch below.
+            // Ximalaya's folders under shared external storage, as in the branch below.
             val parentDir = android.os.Environment.getExternalStorageDirectory()
             if (parentDir != null) {
+                possibleDataPaths.add("$parentDir/ximalaya/")
                 possibleDataPaths.add("$parentDir/Android/data/com.ximalaya.ting.android/")
             }
         } else {
@@ -114,9 +115,9 @@ class XimalayaFileActivity : androidx.appcompat.app.AppCompatActivity() {
      * keyword. The mediaType value is used only in log messages.
      */
     private fun queryMediaByType(uri: Uri, mediaType: String) {
-        // Matching is by substring, so any path or name containing "ting" anywhere qualifies, not
-        // only the app's own folders.
-        val ximalayaKeywords = arrayOf("Ximalaya", "喜马拉雅", "ximalaya", "ting", "Ting")
+        // Matching is by substring, so any path or name containing a keyword anywhere qualifies, not
+        // only the app's own folders; "ting" counts only as a whole folder name.
+        val ximalayaKeywords = arrayOf("Ximalaya", "喜马拉雅", "ximalaya", "/ting/", "/Ting/")
 
         val projection = arrayOf(
             MediaStore.MediaColumns._ID,
@@ -142,12 +143,12 @@ class XimalayaFileActivity : androidx.appcompat.app.AppCompatActivity() {
             Log.d("XimalayaFile", "Query $mediaType files: ${cursor.count}")
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idColumn)
-                val data = cursor.getString(dataColumn)
-                val name = cursor.getString(nameColumn)
+                val data: String? = cursor.getString(dataColumn)
+                val name: String? = cursor.getString(nameColumn)
 
                 // A row is taken once, as soon as its path or display name contains any keyword
                 if (ximalayaKeywords.any { keyword ->
-                    data.contains(keyword, ignoreCase = true) || name.contains(keyword, ignoreCase = true)
+                    data?.contains(keyword, ignoreCase = true) == true || name?.contains(keyword, ignoreCase = true) == true
                 }) {
                     // Builds the item Uri from the collection Uri and the row id, for example
                     // .../images/media plus 42 gives .../images/media/42.
