@@ -123,7 +123,7 @@ class BaiduNetdiskFileAdapter(
                 activity.contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         // Index 0 is MIME_TYPE because it is the only projected column.
-                        cursor.getString(0).startsWith("image/")
+                        cursor.getString(0)?.startsWith("image/") == true
                     } else false
                 } ?: false
             }
@@ -147,11 +147,14 @@ class BaiduNetdiskFileAdapter(
                 val retriever = MediaMetadataRetriever()
                 // setDataSource or frame extraction can throw on unreadable media; the catch falls
                 // back to the default video thumbnail.
-                retriever.setDataSource(activity, uri)
-                // Time is in microseconds, so 0 asks for a frame near the start; a null frame also
-                // uses the default thumbnail.
-                val bitmap = retriever.getFrameAtTime(0)
-                retriever.release()
+                val bitmap = try {
+                    retriever.setDataSource(activity, uri)
+                    // Time is in microseconds, so 0 asks for a frame near the start; a null frame also
+                    // uses the default thumbnail.
+                    retriever.getFrameAtTime(0)
+                } finally {
+                    retriever.release()
+                }
 
                 if (bitmap != null) {
                     ivThumbnail.setImageBitmap(bitmap)
@@ -171,7 +174,7 @@ class BaiduNetdiskFileAdapter(
                 "content" -> {
                     activity.contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.MIME_TYPE), null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
-                            cursor.getString(0).startsWith("audio/")
+                            cursor.getString(0)?.startsWith("audio/") == true
                         } else false
                     } ?: false
                 }
