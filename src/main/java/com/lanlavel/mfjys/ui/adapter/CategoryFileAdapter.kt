@@ -203,12 +203,15 @@ class CategoryFileAdapter(
                 playIcon?.visibility = View.VISIBLE
                 checkView?.visibility = View.GONE
                 try {
-                    // Without a thrown exception, the retriever is released before the frame is
+                    // The retriever is always released before the frame is
                     // used. A null frame or any failure shows the s_image placeholder.
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(activity, uri)
-                    val frame = retriever.getFrameAtTime(0)
-                    retriever.release()
+                    val frame = try {
+                        retriever.setDataSource(activity, uri)
+                        retriever.getFrameAtTime(0)
+                    } finally {
+                        retriever.release()
+                    }
                     if (frame != null) {
                         holder.thumbView?.setImageBitmap(frame)
                     } else {
