@@ -105,11 +105,14 @@ class DaqianFileAdapter(
             // 视频首帧缩略图
             try {
                 val retriever = android.media.MediaMetadataRetriever()
-                retriever.setDataSource(activity, fileUri)
                 // The time is in microseconds, so 0 asks for a frame near the start. Any exception
                 // from the data source or decoding falls back to the document icon.
-                val bitmap = retriever.getFrameAtTime(0)
-                retriever.release()
+                val bitmap = try {
+                    retriever.setDataSource(activity, fileUri)
+                    retriever.getFrameAtTime(0)
+                } finally {
+                    retriever.release()
+                }
                 if (bitmap != null) {
                     thumbnail.setImageBitmap(bitmap)
                 } else {
