@@ -126,7 +126,7 @@ class DingTalkFileAdapter(
             // DATE_MODIFIED holds seconds and Date takes milliseconds, so a stored 60 becomes
             // 60000 ms.
             activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATE_MODIFIED), null, null, null)?.use { cursor ->
-                if (cursor.moveToFirst()) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED) >= 0) {
                     // date_modified 以秒为单位
                     val millis = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000
                     // A new formatter on each bind, using the device's locale and time zone.
@@ -169,7 +169,8 @@ class DingTalkFileAdapter(
         // is never an image.
         val isImage = if (uri.scheme == "content") {
             val mimeType = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
-                if (cursor.moveToFirst()) cursor.getString(0)!! else null
+                val mimeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)
+                if (cursor.moveToFirst() && mimeIndex >= 0) cursor.getString(mimeIndex) else null
             }
             mimeType?.startsWith("image/") == true
         } else if (uri.scheme == "file") {
@@ -181,6 +182,7 @@ class DingTalkFileAdapter(
         } else false
 
         // 根据文件类型设置缩略图
+        Glide.with(activity as Context).clear(thumbnail)
         when {
             isImage && !isVideo -> {
                 // 图片文件：用 Glide 加载缩略图
@@ -197,10 +199,13 @@ class DingTalkFileAdapter(
                 // 视频文件：提取第一帧作为缩略图
                 try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(activity, uri)
-                    // Time 0 µs requests the first frame; null means no frame could be decoded.
-                    val bitmap = retriever.getFrameAtTime(0)
-                    retriever.release()
+                    val bitmap = try {
+                        retriever.setDataSource(activity, uri)
+                        // Time 0 µs requests the first frame; null means no frame could be decoded.
+                        retriever.getFrameAtTime(0)
+                    } finally {
+                        retriever.release()
+                    }
                     if (bitmap != null) {
                         thumbnail.setImageBitmap(bitmap)
                     } else {
@@ -218,7 +223,8 @@ class DingTalkFileAdapter(
                 // 检查是否为音频
                 val isAudio = if (uri.scheme == "content") {
                     val mimeType = activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)?.use { cursor ->
-                        if (cursor.moveToFirst()) cursor.getString(0)!! else null
+                        val mimeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)
+                        if (cursor.moveToFirst() && mimeIndex >= 0) cursor.getString(mimeIndex) else null
                     }
                     mimeType?.startsWith("audio/") == true
                 } else if (uri.scheme == "file") {
