@@ -20,7 +20,7 @@ class FileAdapter() :
     override fun getItemCount(): Int = throw NullPointerException()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(null).inflate(R.layout.list_files, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.list_files, parent, false)
         val holder = FileViewHolder(itemView)
         val iconView: ImageView = itemView.findViewById(R.id.img_icon)
         val titleView: TextView = itemView.findViewById(R.id.txt_name)
