@@ -16,7 +16,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val imageviewHolder = ImageViewHolder(
-            LayoutInflater.from(null).run {
+            LayoutInflater.from(viewGroup.context).run {
                 this.inflate(com.lanlavel.mfjys.R.layout.item_doc_image, viewGroup, false)
             })
         val doc_image = imageviewHolder.itemView.findViewById<ImageView>(com.lanlavel.mfjys.R.id.doc_image)
