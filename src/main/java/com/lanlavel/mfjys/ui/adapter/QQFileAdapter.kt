@@ -68,9 +68,12 @@ class QQFileAdapter(
                 // getFrameAtTime(0) returns a full-size frame near the start of the clip, or null
                 // if none can be extracted.
                 val retriever = android.media.MediaMetadataRetriever()
-                retriever.setDataSource(activity, uri)
-                val bitmap = retriever.getFrameAtTime(0)
-                retriever.release()
+                val bitmap = try {
+                    retriever.setDataSource(activity, uri)
+                    retriever.getFrameAtTime(0)
+                } finally {
+                    retriever.release()
+                }
                 if (bitmap != null) {
                     holder.thumbnail.setImageBitmap(bitmap)
                 } else {
@@ -84,6 +87,7 @@ class QQFileAdapter(
             // extracted.
             holder.playIcon.visibility = View.VISIBLE
         } else {
+            Glide.with(activity).clear(holder.thumbnail)
             val isAudio = isAudioFile(uri)
             val isDocument = isDocumentFile(uri)
             
@@ -247,7 +251,7 @@ class QQFileAdapter(
                     if (cursor.moveToFirst()) {
                         // Index 0 is the only column in the projection.
                         val mimeType = cursor.getString(0)
-                        return@use mimeType.startsWith("image/")
+                        return@use mimeType?.startsWith("image/")
                     }
                     null
                 } ?: false
@@ -275,7 +279,7 @@ class QQFileAdapter(
                 )?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val mimeType = cursor.getString(0)
-                        return@use mimeType.startsWith("audio/")
+                        return@use mimeType?.startsWith("audio/")
                     }
                     null
                 } ?: false
