@@ -47,6 +47,7 @@ class QuarkFileAdapter(
         // image MIME type in the branch below.
         val isVideo = lowerName.endsWith(".mp4") || lowerName.endsWith(".avi") || lowerName.endsWith(".mov") || lowerName.endsWith(".wmv") || lowerName.endsWith(".flv")
         
+        Glide.with(activity).clear(viewHolder.thumbnail)
         // Order matters: video beats image, then audio, then document; only types matching none of
         // these get icon_file.
         if (resolveIsImage(uri, path) && !isVideo) {
@@ -57,10 +58,13 @@ class QuarkFileAdapter(
             // play badge is still shown.
             try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(activity, uri)
-                // Asks for the frame at time 0 microseconds.
-                val bitmap = retriever.getFrameAtTime(0)
-                retriever.release()
+                val bitmap = try {
+                    retriever.setDataSource(activity, uri)
+                    // Asks for the frame at time 0 microseconds.
+                    retriever.getFrameAtTime(0)
+                } finally {
+                    retriever.release()
+                }
                 if (bitmap != null) {
                     viewHolder.thumbnail.setImageBitmap(bitmap)
                 } else {
@@ -169,7 +173,7 @@ class QuarkFileAdapter(
             cursor?.use {
                 if (it.moveToFirst()) {
                     // Column 0 is mime_type, the only column in the projection.
-                    return it.getString(0).startsWith("image/")
+                    return it.getString(0)?.startsWith("image/") == true
                 }
             }
         } else if ("file" == uri.scheme) {
@@ -186,7 +190,7 @@ class QuarkFileAdapter(
             val cursor = activity.contentResolver.query(uri, arrayOf("mime_type"), null, null, null)
             cursor?.use {
                 if (it.moveToFirst()) {
-                    return it.getString(0).startsWith("audio/")
+                    return it.getString(0)?.startsWith("audio/") == true
                 }
             }
         } else if ("file" == uri.scheme) {
