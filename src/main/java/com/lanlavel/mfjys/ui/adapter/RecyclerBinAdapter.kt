@@ -77,10 +77,12 @@ class RecyclerBinAdapter(
                 Glide.with(activity).load(file).centerCrop().dontAnimate().into(vh.thumbnail)
             } else {
                 // Videos have no Uri fallback, so without a local file they get the generic icon.
+                Glide.with(activity).clear(vh.thumbnail)
                 vh.thumbnail.setImageResource(R.drawable.icon_file)
             }
         } else {
             // Document icon
+            Glide.with(activity).clear(vh.thumbnail)
             vh.thumbnail.setImageResource(R.drawable.icon_file)
         }
 
