@@ -44,6 +44,7 @@ class VideoAdapter(
 
         // Any failure in resolving the path or extracting a frame is only logged, so binding still
         // goes on to set the check icon and the listeners.
+        thumbnail.setImageDrawable(null)
         try {
             val filePath = resolveFilePath(uri)
             val bitmap =
