@@ -177,8 +177,8 @@ class WeChatFileAdapter(
                         if (it.moveToFirst()) {
                             // Index 0 is the MIME_TYPE column, because it is the only column in
                             // the projection.
-                            val mimeType = it.getString(0)
-                            mimeType.startsWith("image/")
+                            val mimeType: String? = it.getString(0)
+                            mimeType?.startsWith("image/") == true
                         } else false
                     } ?: false
                 } else if (uri.scheme == "file") {
@@ -208,9 +208,12 @@ class WeChatFileAdapter(
                         // Takes the frame at 0 microseconds. A null frame or any exception shows
                         // the generic file icon instead.
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(activity, uri)
-                        val bmp = retriever.getFrameAtTime(0)
-                        retriever.release()
+                        val bmp = try {
+                            retriever.setDataSource(activity, uri)
+                            retriever.getFrameAtTime(0)
+                        } finally {
+                            retriever.release()
+                        }
                         if (bmp != null) {
                             thumbnail.setImageBitmap(bmp)
                         } else {
@@ -236,8 +239,8 @@ class WeChatFileAdapter(
                                 null
                             )?.use {
                                 if (it.moveToFirst()) {
-                                    val mimeType = it.getString(0)
-                                    mimeType.startsWith("audio/")
+                                    val mimeType: String? = it.getString(0)
+                                    mimeType?.startsWith("audio/") == true
                                 } else false
                             } ?: false
                         } else if (uri.scheme == "file") {
