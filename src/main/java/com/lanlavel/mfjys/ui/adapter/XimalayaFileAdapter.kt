@@ -154,6 +154,7 @@ class XimalayaFileAdapter(
                 )
             }
         } else false
+        Glide.with(activity).clear(thumbnail)
         // A video extension takes precedence over an image MIME type, so a ".mp4" name is never
         // loaded as a picture.
         if (isImage && !isVideo) {
@@ -161,13 +162,12 @@ class XimalayaFileAdapter(
                 .into(thumbnail)
             playIcon.visibility = View.GONE
         } else if (isVideo) {
+            val retriever = android.media.MediaMetadataRetriever()
             try {
-                val retriever = android.media.MediaMetadataRetriever()
                 retriever.setDataSource(activity, fileUri)
                 // The frame nearest time zero becomes the thumbnail. A null frame or any exception
                 // falls back to a drawable, so a bad video does not break binding.
                 val bitmap = retriever.getFrameAtTime(0L)
-                retriever.release()
                 if (bitmap != null) {
                     thumbnail.setImageBitmap(bitmap)
                 } else {
@@ -176,6 +176,8 @@ class XimalayaFileAdapter(
             } catch (e: Exception) {
                 e.printStackTrace()
                 thumbnail.setImageResource(R.drawable.ic_home_demo1)
+            } finally {
+                retriever.release()
             }
             playIcon.visibility = View.VISIBLE
         } else {
