@@ -55,7 +55,7 @@ class MainActivity : AhfwBaseMainActivity<ActivityMainBinding, MainViewModel>() 
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 将权限结果转发给当前页面的 Fragment
-        val fragment: Fragment? = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:${binding.viewPager.currentItem}")
+        val fragment: Fragment? = supportFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
         // If no fragment carries that tag, the result is dropped.
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
