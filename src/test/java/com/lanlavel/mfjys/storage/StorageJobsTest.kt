@@ -97,11 +97,11 @@ class StorageJobsTest {
         put("apps/app.apk", 4096)
         grant()
         val f = storageTab()
-        // used 600 blocks = 2457600 B; "file" is every non-media file (pdf + apk); other = used - known
-        val other = 2457600L - (3072 + 5120 + 2048 + 5632 + 4096)
-        assertEquals(listOf("3.00K", "5.00K", "2.00K", "5.50K", "4.00K", "2.32M", "2.34M", "剩余空间1.56M"), sizes(f))
+        // used 600 blocks = 2457600 B; "file" is every non-media file but installers (the pdf); other = used - known
+        val other = 2457600L - (3072 + 5120 + 2048 + 1536 + 4096)
+        assertEquals(listOf("3.00K", "5.00K", "2.00K", "1.50K", "4.00K", "2.33M", "2.34M", "剩余空间1.56M"), sizes(f))
         assertEquals(
-            listOf("其他" to other.toFloat(), "安装包" to 4096f, "视频" to 5120f, "文件" to 5632f, "音频" to 2048f, "图片" to 3072f),
+            listOf("其他" to other.toFloat(), "安装包" to 4096f, "视频" to 5120f, "文件" to 1536f, "音频" to 2048f, "图片" to 3072f),
             f.binding.categoryRingView.getCategories().map { it.label to it.value }
         )
     }

@@ -128,8 +128,7 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
 
             "install" -> {
                 val collections = ArrayListHelper.toArrayList(arrayOf<Uri?>(
-                    MediaStore.Files.getContentUri("external"),
-                    MediaStore.Downloads.EXTERNAL_CONTENT_URI
+                    MediaStore.Files.getContentUri("external")
                 ))
 
                 for (uri in collections) {
@@ -157,7 +156,8 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
                             uri!!,
                             "media_type != ${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE} " +
                                     "AND media_type != ${MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO} " +
-                                    "AND media_type != ${MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO}",
+                                    "AND media_type != ${MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO} " +
+                                    "AND _display_name NOT LIKE '%.apk'",
                             arrayOf("_size", "_data")
                         )
                     } catch (e: Exception) {
@@ -335,8 +335,8 @@ class DiscoveryFragment : AhfwBaseFragment<FragmentDiscoveryBinding, AhfwViewMod
                     // MediaStore may report no size; use the file's length instead
                     if (size <= 0) {
                         val path = cursor.getString(dataIndex)
-                        val file = File(path)
-                        if (file.exists()) {
+                        val file = path?.let { File(it) }
+                        if (file != null && file.exists()) {
                             size = file.length()
                         }
                     }
