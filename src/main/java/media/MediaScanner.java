@@ -25,6 +25,7 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
     public final void onMediaScannerConnected() {
         String str = this.path;
         if (TextUtils.isEmpty(str)) {
+            this.connection.disconnect();
             return;
         }
         // A null MIME type lets the scanner infer the type from the file extension.
