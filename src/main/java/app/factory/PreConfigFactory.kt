@@ -82,6 +82,6 @@ class PreConfigFactory(
         val ids = arrayOfNulls<String>(1)
         ContextProvider.fetch(context.applicationContext, AdIdFetcher(5, ids, latch))
         latch.await()
-        return ids[0].toString()
+        return ids[0] ?: ""
     }
 }
