@@ -55,41 +55,41 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                         val packageName = activity.packageName
                         val deviceId = DeviceInfo.getDeviceId(activity)
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                        var oaId = MmkvStore.getString("OAID", "")!!
-                        // A stored OAID is reused without waiting. Only an empty one triggers a
-                        // fresh fetch.
-                        if (oaId.length == 0) {
-                            val countDownLatch = CountDownLatch(1)
-                            val jsonResult = arrayOfNulls<String>(1)
-                            AdIdFetcher.fetchOaid(activity.getApplicationContext()) { str ->
-                                jsonResult[0] = str
-                                countDownLatch.countDown()
+                            var oaId = MmkvStore.getString("OAID", "")!!
+                            // A stored OAID is reused without waiting. Only an empty one triggers a
+                            // fresh fetch.
+                            if (oaId.length == 0) {
+                                val countDownLatch = CountDownLatch(1)
+                                val jsonResult = arrayOfNulls<String>(1)
+                                AdIdFetcher.fetchOaid(activity.getApplicationContext()) { str ->
+                                    jsonResult[0] = str
+                                    countDownLatch.countDown()
+                                }
+                                try {
+                                    // The latch holds this background coroutine until fetchOaid
+                                    // calls back, so oaId is filled before the request is built.
+                                    countDownLatch.await()
+                                } catch (e: InterruptedException) {
+                                    e.printStackTrace()
+                                }
+                                // If the callback passed null or the wait was interrupted, the
+                                // slot is still null, and an empty OAID is sent.
+                                oaId = jsonResult[0] ?: ""
                             }
-                            try {
-                                // The latch holds this background coroutine until fetchOaid calls back,
-                                // so oaId is filled before the request is built.
-                                countDownLatch.await()
-                            } catch (e: InterruptedException) {
-                                e.printStackTrace()
-                            }
-                            // If the callback passed null or the wait was interrupted, the slot is
-                            // still null, and an empty OAID is sent.
-                            oaId = jsonResult[0] ?: ""
-                        }
-                        val single: Single<ResultBean<String>> = ApiClient.getApi()
-                            .sendSmsCode(SmsCode(deviceId, packageName, phone, oaId))
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                        // 订阅交给该页面的 CompositeDisposable 管理
-                        val disposable: CompositeDisposable = CacheHolder.cache[activity] as CompositeDisposable?
-                            ?: throw IllegalStateException("LifecycleOwner not registered")
-                        // Adding the Disposable in doOnSubscribe registers it before the request
-                        // runs, so disposing the page's CompositeDisposable also cancels a send
-                        // still in flight.
-                        single.doOnSubscribe { disposable.add(it) }
-                            .subscribe(
-                                SendCodeObserver()
-                            )
+                            val single: Single<ResultBean<String>> = ApiClient.getApi()
+                                .sendSmsCode(SmsCode(deviceId, packageName, phone, oaId))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                            // 订阅交给该页面的 CompositeDisposable 管理
+                            val disposable: CompositeDisposable = CacheHolder.cache[activity] as CompositeDisposable?
+                                ?: throw IllegalStateException("LifecycleOwner not registered")
+                            // Adding the Disposable in doOnSubscribe registers it before the request
+                            // runs, so disposing the page's CompositeDisposable also cancels a send
+                            // still in flight.
+                            single.doOnSubscribe { disposable.add(it) }
+                                .subscribe(
+                                    SendCodeObserver()
+                                )
                         }
                     } else {
                         Toast.makeText(activity, "未勾选同意隐私协议和用户协议", Toast.LENGTH_SHORT)
@@ -145,22 +145,22 @@ class LoginClickListener(private val activity: LoginActivity, private val action
                         val deviceId = DeviceInfo.getDeviceId(activity)
                         // 发送登录请求
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                        var oaId = MmkvStore.getString("OAID", "")!!
-                        if (oaId.length == 0) {
-                            val countDownLatch = CountDownLatch(1)
-                            val jsonResult = arrayOfNulls<String>(1)
-                            // 获取OAID，用于设备唯一标识
-                            AdIdFetcher.fetchOaid(activity.applicationContext) { str ->
-                                jsonResult[0] = str
-                                countDownLatch.countDown()
+                            var oaId = MmkvStore.getString("OAID", "")!!
+                            if (oaId.length == 0) {
+                                val countDownLatch = CountDownLatch(1)
+                                val jsonResult = arrayOfNulls<String>(1)
+                                // 获取OAID，用于设备唯一标识
+                                AdIdFetcher.fetchOaid(activity.applicationContext) { str ->
+                                    jsonResult[0] = str
+                                    countDownLatch.countDown()
+                                }
+                                try {
+                                    countDownLatch.await()
+                                } catch (e: InterruptedException) {
+                                    e.printStackTrace()
+                                }
+                                oaId = jsonResult[0] ?: ""
                             }
-                            try {
-                                countDownLatch.await()
-                            } catch (e: InterruptedException) {
-                                e.printStackTrace()
-                            }
-                            oaId = jsonResult[0] ?: ""
-                        }
 
                             // This block runs on IO. source.await() suspends until the Single
                             // succeeds and throws its error if it fails.
