@@ -81,7 +81,6 @@ class ActionHandler(
         1 -> {
         val activity = target as AhfwSplashActivity<*, *>
         val oaid = p1 as String
-        AhfwSplashActivity.DEFAULT_CODE
         // The OAID is stored before the startup task is launched, so it is already in MmkvStore
         // when that task runs.
         MmkvStore.putString("OAID", oaid)
@@ -144,7 +143,6 @@ class ActionHandler(
         11 -> {
         val activity = target as BaiduNetdiskFileActivity
         val uri = p1 as Uri
-        BaiduNetdiskFileActivity.INITIAL_TAB_INDEX
         val intent = Intent(activity, FileDetailActivity::class.java)
         // The URI crosses to FileDetailActivity as a string under "extra_file_uri".
         intent.putExtra("extra_file_uri", uri.toString())
@@ -155,7 +153,6 @@ class ActionHandler(
         12 -> {
         val activity = target as CategoryDetailActivity
         val selectedPaths = p1 as Set<*>
-        CategoryDetailActivity.DEFAULT_VALUE
         // The icon follows the adapter's all-selected state, not the contents of the passed set.
         val isAllSelected = activity.adapter.isAllSelected()
         if (isAllSelected) {
@@ -173,7 +170,6 @@ class ActionHandler(
         13 -> {
         val activity = target as CompressRecordActivity
         val compressInfo = p1 as CompressFileInfo
-        CompressRecordActivity.DEFAULT_VALUE
         val compressedFile = compressInfo.file
         // toURI gives a file: URI string, for example "file:/storage/emulated/0/a.zip".
         val zipUri = compressedFile.toURI().toString()
@@ -207,7 +203,6 @@ class ActionHandler(
         16 -> {
         val activity = target as ExtractDetailActivity
         val fileInfo = p1 as ExtractFileInfo
-        ExtractDetailActivity.DEFAULT_FLAG
         val sourceFile = fileInfo.file
         if (sourceFile.exists()) {
             val sourceName = sourceFile.name
@@ -331,7 +326,6 @@ class ActionHandler(
         18 -> {
         val activity = target as QQFileActivity
         val uri = p1 as Uri
-        QQFileActivity.FILTER_NONE
         val intent = Intent(activity, FileDetailActivity::class.java)
         // Like branch 13, this uses the "file_uri" key.
         intent.putExtra("file_uri", uri.toString())
@@ -342,7 +336,6 @@ class ActionHandler(
         19 -> {
         val activity = target as QuarkFileActivity
         val uri = p1 as Uri
-        QuarkFileActivity.DEFAULT_TAB_INDEX
         val intent = Intent(activity, FileDetailActivity::class.java)
         intent.putExtra("extra_file_uri", uri.toString())
         activity.startActivity(intent)
@@ -352,7 +345,6 @@ class ActionHandler(
         20 -> {
         val activity = target as WeChatFileActivity
         val uri = p1 as Uri
-        WeChatFileActivity.DEFAULT_TAB_INDEX
         val intent = Intent(activity, FileDetailActivity::class.java)
         intent.putExtra("extra_file_uri", uri.toString())
         activity.startActivity(intent)
@@ -362,7 +354,6 @@ class ActionHandler(
         21 -> {
         val activity = target as XimalayaFileActivity
         val uri = p1 as Uri
-        XimalayaFileActivity.DEFAULT_INDEX
         val intent = Intent(activity, FileDetailActivity::class.java)
         intent.putExtra("extra_file_uri", uri.toString())
         activity.startActivity(intent)

@@ -13,19 +13,15 @@ class DialogCloseListener(
         // dismiss without it.
         when (option) {
             0 -> {
-                AhfwSettingActivity.DEFAULT_VALUE
                 dialog.cancel()
             }
             1 -> {
-                AhfwSettingActivity.DEFAULT_VALUE
                 dialog.cancel()
             }
             2 -> {
-                CompressDetailActivity.DEFAULT_TAB_INDEX
                 dialog.dismiss()
             }
             else -> {
-                ImageCompressDetailActivity.DEFAULT_FLAG
                 dialog.dismiss()
             }
         }
