@@ -36,7 +36,7 @@ public final class ApiClient {
     public static App app;
     public static Context context;
     public static String baseUrl = "";
-    public static String token = "";
+    public static String funcBaseUrl = "";
 
     public static final Lazy apiInstance = LazyKt.lazy(new PermissionAction<>(27));
 
@@ -58,12 +58,12 @@ public final class ApiClient {
         baseUrl = url;
     }
 
-    public static String getToken() {
-        return token == null || token.isEmpty() ? DeviceInfo.getFuncUrl(context) : token;
+    public static String getFuncBaseUrl() {
+        return funcBaseUrl == null || funcBaseUrl.isEmpty() ? DeviceInfo.getFuncUrl(context) : funcBaseUrl;
     }
 
-    public static void setToken(String value) {
-        token = value;
+    public static void setFuncBaseUrl(String value) {
+        funcBaseUrl = value;
     }
 
     /** A client on the network the process uses now. */

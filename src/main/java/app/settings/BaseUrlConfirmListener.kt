@@ -12,27 +12,21 @@ class BaseUrlConfirmListener(
     val mode: Int
 ) : DialogInterface.OnClickListener {
     /**
-     * Mode 0 stores the input through setToken, and every other mode stores it through setBaseUrl.
+     * Mode 0 stores the input through setFuncBaseUrl, and every other mode stores it through setBaseUrl.
      * loadSettings then refreshes the screen.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (mode) {
             0 -> {
-                AhfwSettingActivity.DEFAULT_VALUE
                 val input = urlInput.text.toString()
-                MmkvStore.mmkv
-                ApiClient.getBaseUrl()
-                ApiClient.setToken(input)
+                ApiClient.setFuncBaseUrl(input)
                 // The value persisted is read back from ApiClient after setting, not the raw input
                 // text.
-                MmkvStore.putString("funcBaseUrl", ApiClient.getToken())
+                MmkvStore.putString("funcBaseUrl", ApiClient.getFuncBaseUrl())
                 settingActivity.loadSettings()
             }
             else -> {
-                AhfwSettingActivity.DEFAULT_VALUE
                 val input = urlInput.text.toString()
-                MmkvStore.mmkv
-                ApiClient.getBaseUrl()
                 ApiClient.setBaseUrl(input)
                 // As in mode 0, the value is read back from ApiClient before it is persisted under
                 // "baseUrl".
