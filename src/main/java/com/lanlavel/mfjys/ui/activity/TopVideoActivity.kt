@@ -162,19 +162,17 @@ class TopVideoActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        var DEFAULT_VALUE = 0
         // Only request code 100 is handled here. Results for other codes are ignored.
         if (requestCode == REQUEST_VIDEO_PERMISSION) {
             // grantResults is empty when the request was interrupted, and that case is treated as
             // a denial.
-            if (grantResults.isNotEmpty() && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadVideos()
             } else {
                 emptyState.visibility = View.VISIBLE
                 videoList.visibility = View.GONE
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                val toast = Toast.makeText(this, "需要存储权限来加载视频", DEFAULT_VALUE)
-                toast.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
+                val toast = Toast.makeText(this, "需要存储权限来加载视频", Toast.LENGTH_SHORT)
+                toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             }
         }
