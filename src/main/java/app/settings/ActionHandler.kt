@@ -71,7 +71,6 @@ class ActionHandler(
         0 -> {
         val activity = target as AhfwSettingActivity
         val oaid = p1 as String
-        val defaultValue = AhfwSettingActivity.DEFAULT_VALUE
         // The OAID change is posted to the UI thread, so the activity's views are never updated
         // from the caller's thread.
         activity.runOnUiThread(OaidUpdateRunnable(0, activity, oaid))
