@@ -185,6 +185,7 @@ class DispatchRunnable: Runnable {
                             // not stop the others from being notified.
                             try {
                                 Log.i("MobclickRT", "[ncc]: App switched to background")
+                                listener.b()
                             } catch (e: Throwable) {
                                 Log.e(
                                     "MobclickRT",
