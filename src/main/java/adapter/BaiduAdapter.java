@@ -170,9 +170,10 @@ public abstract class BaiduAdapter extends BridgeBase implements Bridge {
         } else {
             if (id == 8124) {
                 // Key 8517 replaces extraInfo only when it is non-null; otherwise the earlier
-                // extra info is kept. After that, resolve and refresh always run.
+                // extra info is kept. After that, resolve and refresh always run. Before the init
+                // call there is no request yet, so an empty one takes the update.
                 Object extraValue = ValueSets.resolveValue(array.get(8517), Object.class, null);
-                AdRequest current = (AdRequest) self.handler;
+                AdRequest current = self.handler instanceof AdRequest ? (AdRequest) self.handler : new AdRequest(1);
                 if (extraValue != null) {
                     current.extraInfo = ValueSetConverter.toSparseArray(extraValue);
                 }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * ints.
  */
 public final class BridgeCallHandler extends BridgeBase implements Bridge {
-   public AdRequest config;
+   public AdRequest config = new AdRequest(5);
    public volatile boolean initialized;
    public volatile SdkInitManager sdk;
 
@@ -276,8 +276,8 @@ public final class BridgeCallHandler extends BridgeBase implements Bridge {
             }
          } else {
             if (functionId == 8105) {
-               // config is only set by the init call, so this expects init to have run. It returns
-               // the entry logged under the second version label, or "" without init info.
+               // config holds an empty request until the init call sets it. It returns the entry
+               // logged under the second version label, or "" without init info.
                SparseArray initInfo = this.config.initInfo;
                if (initInfo != null) {
                   return (String)ValueSets.resolveValue(initInfo.get(8411), String.class, null);
