@@ -15,16 +15,12 @@ class MedFeedShow : LifecycleObserver {
     fun onStateChanged(source: LifecycleOwner?, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
             AhfwLogger.debug("", "on_start")
-            throw NullPointerException()
         } else if (event == Lifecycle.Event.ON_RESUME) {
             AhfwLogger.info("", "onStateChanged: resume: ")
-            throw NullPointerException()
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             AhfwLogger.info("", "onStateChanged: pause")
-            throw NullPointerException()
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             AhfwLogger.info("", "feed onDestroy")
-            throw NullPointerException()
         }
     }
 }
