@@ -51,30 +51,34 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
         val callBackHandler = MultiAdapter(2, this)
         val appInstallTime = DeviceInfo.getAppInstallTime(this)
         val deviceId = DeviceInfo.getAppId(this)
-        val cachedOaid = MmkvStore.getString("OAID", "")!!
-        // 1. 检测 MMKV 中的 OAID 是否存在
-        val finalOaid = cachedOaid.takeUnless { it.isEmpty() } ?: run {
-            val latch = CountDownLatch(1)
-            val finalOaidArray = arrayOfNulls<String>(1)
-            ContextProvider.getOaid(applicationContext, AdIdFetcher(5, finalOaidArray, latch))
-            try {
-                latch.await()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
+        // The OAID lookup may answer on the main thread, so the wait and the request run on a
+        // background thread.
+        Thread {
+            val cachedOaid = MmkvStore.getString("OAID", "")!!
+            // 1. 检测 MMKV 中的 OAID 是否存在
+            val finalOaid = cachedOaid.takeUnless { it.isEmpty() } ?: run {
+                val latch = CountDownLatch(1)
+                val finalOaidArray = arrayOfNulls<String>(1)
+                ContextProvider.getOaid(applicationContext, AdIdFetcher(5, finalOaidArray, latch))
+                try {
+                    latch.await()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+                // A slot left null becomes an empty string here.
+                finalOaidArray[0] ?: ""
             }
-            // A slot left null becomes an empty string here.
-            finalOaidArray[0] ?: ""
-        }
 
-        // The request runs on the io scheduler and results arrive on the main thread. Action 13
-        // handles the response and action 14 handles the error.
-        ApiClient.getApi().getFeedbackConfig(appInstallTime, deviceId, finalOaid)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                ApiRequestAction(13, ResponseHandler(callBackHandler, configFactoy)),
-                ApiRequestAction(14, ResponseHandler(callBackHandler))
-            )
+            // The request runs on the io scheduler and results arrive on the main thread. Action 13
+            // handles the response and action 14 handles the error.
+            ApiClient.getApi().getFeedbackConfig(appInstallTime, deviceId, finalOaid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    ApiRequestAction(13, ResponseHandler(callBackHandler, configFactoy)),
+                    ApiRequestAction(14, ResponseHandler(callBackHandler))
+                )
+        }.start()
 
     }
 
