@@ -167,7 +167,8 @@ class ToolsJobsTest {
     fun t4ProtractorReportsTheAngleOfATouch() {
         val activity = openTile(6) as ProtractorCameraActivity // no camera permission: no preview
         val view = activity.findViewById<ProtractorView>(R.id.protractorView)
-        assertTrue(view.arcRadius > 0)
+        // the arc fits across the portrait view (320dp wide here), inside its edges
+        assertTrue(view.arcRadius > 0 && view.arcRadius < view.centerX)
         var reported = -1f
         view.setOnAngleChangeListener { reported = it }
         // up and to the left of the centre, 60° from the left baseline

@@ -279,12 +279,9 @@ public class ProtractorView extends View {
         float minSize = dpToPx(getContext(), landscape ? 280 : 180); // 横屏时确保至少有280dp的半径
         arcRadius = Math.max(arcRadius, minSize);
 
-        // 确保不超过屏幕可用空间
-        if (landscape) {
-            // 横屏时半径不超过水平可用空间
-            float horizontalLimit = centerX - margin;
-            arcRadius = Math.min(arcRadius, horizontalLimit);
-        }
+        // 确保不超过屏幕可用空间：横屏竖屏的半径都不超过水平可用空间
+        float horizontalLimit = centerX - margin;
+        arcRadius = Math.min(arcRadius, horizontalLimit);
     }
 
     @Override
