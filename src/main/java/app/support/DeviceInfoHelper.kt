@@ -14,7 +14,6 @@ import android.os.ParcelFileDescriptor
 import android.provider.Settings
 import android.util.Log
 import android.text.TextUtils
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.callback.AdIdFetcher
@@ -151,9 +150,9 @@ class DeviceInfoHelper(val variant: Int) : MediaInitializer, OaidProvider, KindP
                 // anything is missing.
                 fr.setPermissionsResultAction(onPermission)
                 val requested = missing.toTypedArray()
-                // Request code 10086 is passed to both calls so the two requests share one code.
+                // The fragment asks once, with request code 10086; its result reaches the action
+                // stored above.
                 fr.requestPermissions(requested, 10086)
-                ActivityCompat.requestPermissions(activity!!, requested, 10086)
                 return
             }
             // Runs synchronously when every permission is already held or groups is empty.
