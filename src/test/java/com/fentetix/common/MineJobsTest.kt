@@ -38,6 +38,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -193,6 +194,15 @@ class MineJobsTest {
             shown.add(shadowOf(img.drawable).createdFromResId)
         }
         assertEquals(listOf(0x7f07007a, 0x7f070079), shown)
+
+        // a rotation makes the screen again, and the page comes back from its saved state
+        val turned = Robolectric.buildActivity(AdHelpStep2Activity::class.java, step2.intent).setup()
+        host.settle(300)
+        turned.recreate()
+        host.settle(300)
+        val img = turned.get().supportFragmentManager.fragments.last { it.isResumed }.requireView()
+            .findViewById<android.widget.ImageView>(R.id.adHelpImg)
+        assertEquals(0x7f07007a, shadowOf(img.drawable).createdFromResId)
     }
 
     @Test

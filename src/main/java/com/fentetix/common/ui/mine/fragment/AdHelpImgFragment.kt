@@ -8,7 +8,15 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.fentetix.common.R
 
-class AdHelpImgFragment(val imageResId: Int) : Fragment() {
+class AdHelpImgFragment() : Fragment() {
+    // The image id goes in the arguments, so the fragment manager can make the fragment again
+    // with the no-argument constructor after a rotation or a process restart.
+    constructor(imageResId: Int) : this() {
+        arguments = Bundle().apply { putInt("imageResId", imageResId) }
+    }
+
+    val imageResId: Int get() = requireArguments().getInt("imageResId")
+
     /**
      * The view is inflated with attachToRoot false because the fragment manager attaches the
      * returned view itself.
