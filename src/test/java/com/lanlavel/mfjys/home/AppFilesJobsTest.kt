@@ -144,6 +144,22 @@ class AppFilesJobsTest {
     }
 
     @Test
+    fun documentsInTheAppsSharedStorageFolderAreListedToo() {
+        // on Android 11 and later another app's Android/data folder can't be read, its shared folder can
+        val shared = listOf("tencent/MicroMsg/Download/wx_old.pdf", "tencent/QQ/qq_old.docx", "DingTalk/ding_old.xlsx",
+            "Quark/quark_old.txt", "ximalaya/xmly_old.pdf", "Daqian/daqian_old.txt", "BaiduNetdisk/pan_old.pdf")
+        shared.forEach { put(it) }
+        val home = home()
+        for ((t, path) in tiles.zip(shared)) {
+            val screen = open(home, t)
+            val docs = listed(screen, t, 3)
+            assertTrue("${t.screen.simpleName} documents: $docs", path.substringAfterLast('/') in docs)
+            screen.finish()
+            host.settle(300)
+        }
+    }
+
+    @Test
     fun theDetailRenamesThroughMediaStoreAndDeletesIntoTheRecycleBin() {
         val photo = put(tiles[0].media)
         val doc = put(tiles[0].doc)

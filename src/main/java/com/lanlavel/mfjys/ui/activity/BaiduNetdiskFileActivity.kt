@@ -68,6 +68,7 @@ class BaiduNetdiskFileActivity : AppCompatActivity() {
         val root = Environment.getExternalStorageDirectory()
         val netdiskDirs = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            netdiskDirs.add("$root/BaiduNetdisk/")
             netdiskDirs.add("$root/Android/data/com.baidu.netdisk/")
         } else {
             netdiskDirs.add("$root/BaiduNetdisk/")

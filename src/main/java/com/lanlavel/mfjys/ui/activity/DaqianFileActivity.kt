@@ -116,9 +116,10 @@ class DaqianFileActivity : AppCompatActivity() {
         val themePaths = ArrayList<String>()
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Android 11+: the theme app's folder under shared external storage
+            // Android 11+: the theme app's folders under shared external storage, as below
             val appDir = Environment.getExternalStorageDirectory()
             if (appDir != null) {
+                themePaths.add("${appDir}/Daqian/")
                 themePaths.add("${appDir}/Android/data/com.daqian.theme/")
             }
         } else {

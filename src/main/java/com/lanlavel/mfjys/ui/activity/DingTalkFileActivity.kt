@@ -85,11 +85,12 @@ class DingTalkFileActivity : AppCompatActivity() {
         scanMediaStore(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "音频")
         // 扫描钉钉相关目录
         val dingDirs = mutableListOf<String>()
-        // On R and later the scan root is DingTalk's folder under shared external storage, built
-        // the same way as the branch below.
+        // On R and later the scan roots are DingTalk's folders under shared external storage, the
+        // same two as in the branch below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val externalRoot = Environment.getExternalStorageDirectory()
             if (externalRoot != null) {
+                dingDirs.add("${externalRoot}/DingTalk/")
                 dingDirs.add("${externalRoot}/Android/data/com.alibaba.android.rimet/")
             }
         } else {

@@ -114,11 +114,12 @@ AppUtils.showInterstitialAd(this, "detailOpenInsert")
         
         // 扫描文件系统中的其他类型文件
         val externalDirs = mutableListOf<String>()
-        // On R and later the scan root is QQ's own folder under shared external storage, built the
-        // same way as the branch below.
+        // On R and later the scan roots are QQ's folders under shared external storage, the same
+        // two as in the branch below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val dataDir = Environment.getExternalStorageDirectory()
             if (dataDir != null) {
+                externalDirs.add(dataDir.toString() + "/tencent/QQ/")
                 externalDirs.add(dataDir.toString() + "/Android/data/com.tencent.mobileqq/")
             }
         } else {

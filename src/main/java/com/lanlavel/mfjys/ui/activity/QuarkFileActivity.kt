@@ -110,9 +110,10 @@ class QuarkFileActivity : AppCompatActivity() {
             val possiblePaths = mutableListOf<String>()
             
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                // Android 11+: Quark's folder under shared external storage
+                // Android 11+: Quark's folders under shared external storage, as in the branch below
                 val externalFilesDir = Environment.getExternalStorageDirectory().toString()
                 if (externalFilesDir != null) {
+                    possiblePaths.add("$externalFilesDir/Quark/")
                     possiblePaths.add("$externalFilesDir/Android/data/com.quark.browser/")
                 }
             } else {

@@ -95,9 +95,10 @@ class WeChatFileActivity : AppCompatActivity() {
         // 扫描微信文件目录
         val wechatDirs = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Android 11+ 使用唯一路径
+            // Android 11+: WeChat's folders under shared external storage, as in the branch below
             val appExternalDir = Environment.getExternalStorageDirectory()
             appExternalDir?.let {
+                wechatDirs.add("$it/tencent/MicroMsg/")
                 wechatDirs.add("$it/Android/data/com.tencent.mm/")
             }
         } else {
