@@ -107,8 +107,8 @@ class ActionClickListener2(
             }
 
             3 -> {
-                val alertDialog = target as android.app.AlertDialog.Builder
-                alertDialog.create().dismiss()
+                val alertDialog = target as android.app.AlertDialog
+                alertDialog.dismiss()
             }
 
             4 -> {
