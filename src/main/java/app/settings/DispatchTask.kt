@@ -183,6 +183,7 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                         println("选中文件数量: ${selectedUris.size}")
 
                         // 将选定的文件添加到ZIP中
+                        val entryNames = HashSet<String>()
                         for (uri in selectedUris) {
                             println("处理文件: $uri")
                             val inputStream = activity.contentResolver.openInputStream(uri)
@@ -200,7 +201,12 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
 
                                     if (fileName != null) {
                                         println("文件名称: $fileName")
-                                        zos.putNextEntry(ZipEntry(fileName))
+                                        // A second file of the same name (from another folder)
+                                        // goes in as "2_name", a third as "3_name", and so on.
+                                        var entryName: String = fileName
+                                        var copy = 1
+                                        while (!entryNames.add(entryName)) entryName = "${++copy}_$fileName"
+                                        zos.putNextEntry(ZipEntry(entryName))
                                         val buffer = ByteArray(1024)
                                         var length: Int
                                         var totalBytes = 0
@@ -427,6 +433,7 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
                 println("选中文件数量: ${selectedUris.size}")
 
                 // 将选定的图片添加到ZIP中
+                val entryNames = HashSet<String>()
                 for (uri in selectedUris) {
                     println("处理文件: $uri")
                     val inputStream = activity.contentResolver.openInputStream(uri)
@@ -443,7 +450,11 @@ class DispatchTask(val kind: Int, val target: Any, val payload: Any) : Runnable 
 
                         if (entryName != null) {
                             println("文件名称: $entryName")
-                            zos.putNextEntry(ZipEntry(entryName))
+                            // Same names from different folders are told apart as in task 10.
+                            var uniqueName: String = entryName
+                            var copy = 1
+                            while (!entryNames.add(uniqueName)) uniqueName = "${++copy}_$entryName"
+                            zos.putNextEntry(ZipEntry(uniqueName))
                             val buffer = ByteArray(1024)
                             var length: Int
                             var totalBytes = 0
